@@ -1,0 +1,85 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ad.loading.r80;
+
+import tool.video.videoprojectorsimulator.R;
+
+public class FullNativeAdBinder implements v3.b_2.b_3 {
+
+    public final NativeAdView adView;
+
+    public FullNativeAdBinder(AdManager adManager, NativeAdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void a(v3.b_2 nativeAd) {
+
+        // Set the media view.
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        adView.getMediaView().setMediaContent(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+        // check before trying to display them.
+        r80 nativeAdImpl = (r80) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            adView.getPriceView().setVisibility(View.GONE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.GONE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        }
+
+        if (nativeAd.g() != null) {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.g().floatValue());
+
+        }
+        adView.getStarRatingView().setVisibility(View.GONE);
+
+        if (nativeAd.a() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+        }
+
+        adView.getAdvertiserView().setVisibility(View.GONE);
+
+        adView.setNativeAd(nativeAd);
+        adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+public class InterstitialCallback extends i3.l_2 {
+
+    public final AdManager.InterstitialLoadCallback owner;
+
+    public InterstitialCallback(final AdManager.InterstitialLoadCallback owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        if (AdManager.admobLoadAdIdsType == 2) {
+            AdManager manager = this.owner.manager;
+            manager.admobInterstitialAdId = manager.getNextAdId("Admob", "I", "First");
+        }
+        AdManager manager = this.owner.manager;
+        // Preload the next interstitial once this one is gone
+        manager.loadAdmobInterstitial(this.owner.activity, manager.admobInterstitialAdId);
+        this.owner.manager.continueAfterInterstitial();
+    }
+
+    @Override
+    public void c() {
+        this.owner.manager.interstitialAd = null;
+    }
+
+    @Override
+    public void b(final i3.a_2 adError) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.promo.NavigationUtils;
+
+public class RateClickListener implements View.OnClickListener {
+
+    public final Activity activity;
+
+    public RateClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NavigationUtils.showRedirectDialog(activity, new RedirectCallback() {
+            @Override
+            public void onConfirm() {
+                NavigationUtils.openInCustomTab(RateClickListener.this.activity, AdManager.rateLink);
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package app.video.gesture;
+
+import java.util.ArrayList;
+
+import player.PlayerSession;
+
+public class SessionRegistry {
+    /**
+     * Process-wide static state shared by all callers; the count is a separate field from the
+     * list.
+     */
+    public static int sessionCount = 0;
+    public static ArrayList<PlayerSession> sessions = new ArrayList<>();
+}

@@ -1,0 +1,322 @@
+package tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import app.ads.ActionCallback;
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
+import app.projector.HideToolbarRunnable;
+import app.projector.ToolbarToggleListener;
+import app.projector.VideoListResultLauncher;
+
+import state.AppState;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.customvideo.AC_HVP1_CustomFolderActivity;
+import tool.video.videoprojectorsimulator.R;
+
+import util.StringBuilderHelper;
+
+/**
+ * Projector playback screen. Both VideoViews load AppState.videoPath and are paused, sought and
+ * resumed together. The chosen screen image sits over them with an animated light.
+ */
+public class AC_HVP1_VideoListResultActivity extends BaseActivity {
+    public ImageView screenImage;
+    public ImageView lightImage;
+    public LinearLayout progressLayout;
+    public ImageView pauseButton;
+    public TextView currentTimeText, totalTimeText;
+    public SeekBar seekBar;
+    public VideoView mainVideo;
+    public VideoView silentVideo;
+    public ArrayList<Integer> imageIds = new ArrayList<>();
+    public ArrayList<String> videoPaths = new ArrayList<>();
+
+    public void galleryclick(View view) {
+        Intent intent = new Intent(getApplicationContext(), AC_HVP1_CustomFolderActivity.class);
+        AdManager.getInstance(this).showInterstitial(
+                R.mipmap.ic_launcher, 
+                this, 
+                new VideoListResultLauncher(this, intent), 
+                "", AdManager.mainClickCntSwAd);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // fullscreen
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.ac_hvp1_activity_video_list_result);
+        String stringExtra = getIntent().getStringExtra("filePath");
+
+        // This list has the same order as the preview screen's. AppState.selectedPos indexes it
+        // and must be 0 to 22.
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_1));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_2));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_3));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_4));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_5));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_6));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_7));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_8));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_9));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_10));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_11));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_12));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_13));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_14));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_15));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_16));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_17));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_18));
+
+
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_19));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_20));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_21));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_22));
+        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_23));
+        mainVideo = (VideoView) findViewById(R.id.vv_1);
+        silentVideo = (VideoView) findViewById(R.id.vv_2);
+        progressLayout = (LinearLayout) findViewById(R.id.showProgress);
+
+        pauseButton = (ImageView) findViewById(R.id.pause);
+        currentTimeText = (TextView) findViewById(R.id.current);
+        totalTimeText = (TextView) findViewById(R.id.total);
+        seekBar = (SeekBar) findViewById(R.id.seekbar);
+        screenImage = (ImageView) findViewById(R.id.ivScreen);
+        lightImage = (ImageView) findViewById(R.id.ivLightB);
+       
+        int selectedPosition = AppState.selectedPos;
+        screenImage.setImageResource(imageIds.get(selectedPosition).intValue());
+        lightImage.setBackgroundResource(R.drawable.hvp3_movie_light);
+        AnimationDrawable animationDrawable = (AnimationDrawable) lightImage.getBackground();
+        StringBuilderHelper.newBuilder(" ").append(videoPaths.size());
+        lightImage.setVisibility(View.VISIBLE);
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("type", 0);
+        bundle2.putString("path", AppState.videoPath);
+        Bundle bundle3 = new Bundle();
+        bundle3.putInt("type", 1);
+        bundle3.putString("path", AppState.videoPath);
+        silentVideo.setVideoPath(AppState.videoPath);
+        // Despite the names, this player keeps its sound and drives the seek bar and time labels.
+        // mainVideo is muted in its own listener. Seek bar max is the duration in milliseconds, so
+        // progress values are positions in milliseconds.
+        silentVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                AC_HVP1_VideoListResultActivity.this.seekBar.setMax(mediaPlayer.getDuration());
+                AC_HVP1_VideoListResultActivity.this.totalTimeText.setText(AC_HVP1_VideoListResultActivity.this.formatTime(mediaPlayer.getDuration()));
+                AC_HVP1_VideoListResultActivity.this.silentVideo.start();
+                mediaPlayer.setLooping(true);
+                AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_pause);
+            }
+        });
+        // Updates the current time and seek bar from silentVideo once a second. It reschedules
+        // only after a successful update, so an IllegalStateException ends the polling.
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AC_HVP1_VideoListResultActivity.this.currentTimeText.setText(AC_HVP1_VideoListResultActivity.this.formatTime(AC_HVP1_VideoListResultActivity.this.silentVideo.getCurrentPosition()));
+                    AC_HVP1_VideoListResultActivity.this.seekBar.setProgress(AC_HVP1_VideoListResultActivity.this.silentVideo.getCurrentPosition());
+                    handler.postDelayed(this, 1000L);
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 1000L);
+        pauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both players follow silentVideo's state. The icon shows the action the next tap
+                // will take.
+                if (AC_HVP1_VideoListResultActivity.this.silentVideo.isPlaying()) {
+                    AC_HVP1_VideoListResultActivity.this.silentVideo.pause();
+                    AC_HVP1_VideoListResultActivity.this.mainVideo.pause();
+                    AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_play);
+                    return;
+                }
+                AC_HVP1_VideoListResultActivity.this.silentVideo.start();
+                AC_HVP1_VideoListResultActivity.this.mainVideo.start();
+                AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_pause);
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            // Seeking is applied only when the drag ends, and to both players, so they stay at the
+            // same position.
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                AC_HVP1_VideoListResultActivity.this.silentVideo.seekTo(seekBar.getProgress());
+                AC_HVP1_VideoListResultActivity.this.mainVideo.seekTo(seekBar.getProgress());
+            }
+        });
+        this.mainVideo.setVideoPath(AppState.videoPath);
+        this.mainVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // Zero on both channels leaves silentVideo as the only audible player.
+                mediaPlayer.setVolume(0.0f, 0.0f);
+                AC_HVP1_VideoListResultActivity.this.mainVideo.start();
+                mediaPlayer.setLooping(true);
+            }
+        });
+
+        // The toolbar hides after 5000 ms. The toggle listener gets the same runnable instance.
+        HideToolbarRunnable hideToolbarRunnable = new HideToolbarRunnable(this);
+        timerHandler.postDelayed(hideToolbarRunnable, 5000);
+
+        ((LinearLayout) findViewById(R.id.rlMobile)).setOnClickListener(
+            new ToolbarToggleListener(this, hideToolbarRunnable)
+        );
+    }
+
+    public void themeclick(View view) {
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        Intent addFlags = new Intent(getApplicationContext(), HVP3_Projector_MainActivity.class).addFlags(67141632);
+        AdManager.getInstance(this).showInterstitial(
+                R.mipmap.ic_launcher, 
+                this, 
+                new VideoListResultLauncher(this, addFlags), 
+                "", AdManager.mainClickCntSwAd);
+    }
+
+    public void Back(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Converts milliseconds to text. For example, 3,725,000 ms gives "01:02:05" and 125,000 ms
+     * gives "02:05". Hours appear only when nonzero. The int cast limits input to about 24.8 days.
+     */
+    public String formatTime(long j) {
+        int i = (int) j;
+        int i2 = i / 3600000;
+        int i3 = i / 60000 % 60;
+        int i4 = (i % 60000) / 1000;
+        if (i2 > 0) {
+            return String.format("%02d:%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4));
+        }
+        return String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i4));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.hvp3_from_left_in, R.anim.hvp3_from_right_out);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 123 is the request code and -1 is RESULT_OK. The image is redrawn from
+        // AppState.selectedPos, where the returning screen stores its pick.
+        if (i2 == -1 && i == 123) {
+            int selectedPosition = AppState.selectedPos;
+            this.screenImage.setImageResource(this.imageIds.get(selectedPosition).intValue());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        InterstitialAdManager.getInstance(this).requestInterstitial(R.mipmap.ic_launcher, this, new ActionCallback() {
+            @Override
+            public void onAction() {
+                AC_HVP1_VideoListResultActivity.this.finish();
+            }
+        }, "", AdManager.innerClickCntSwAd);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+    public int savedPosition = 0;
+    /**
+     * These defaults make the first onResume, before any onPause, seek to 0 and play.
+     */
+    public boolean wasPlaying = true;
+    public Handler timerHandler = new Handler();
+    public Handler resumeHandler = new Handler();
+    public boolean autoPlayEnabled = true;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Saved here so onResume can restore the same position and play state.
+        savedPosition = silentVideo.getCurrentPosition();
+        wasPlaying = silentVideo.isPlaying();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        
+        String adId = AdManager.admobInterstitialIds[1];
+        AdManager.getInstance(this).reloadAds(this, adId, "");
+        
+        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
+        
+        // Restoring starts 100 ms after resume.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (wasPlaying) {
+                    silentVideo.seekTo(savedPosition);
+                    mainVideo.seekTo(savedPosition);
+                    silentVideo.start();
+                    mainVideo.start();
+                } else {
+                    // In the paused case both players reload from AppState.videoPath, so a path
+                    // changed while away takes effect only here. The new prepared listeners
+                    // replace the originals. The players then do not loop or autostart, and stay
+                    // paused at savedPosition.
+                    silentVideo.stopPlayback();
+                    mainVideo.stopPlayback();
+                    silentVideo.setVideoPath(AppState.videoPath);
+                    mainVideo.setVideoPath(AppState.videoPath);
+                    silentVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            silentVideo.seekTo(savedPosition);
+                            silentVideo.pause();
+                            seekBar.setMax(mediaPlayer.getDuration());
+                            totalTimeText.setText(formatTime(mediaPlayer.getDuration()));
+                        }
+                    });
+                    mainVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() { 
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mainVideo.seekTo(savedPosition);
+                            mainVideo.pause();
+                        }
+                    });
+                }
+            }
+        }, 100); 
+    }
+}

@@ -1,0 +1,98 @@
+package tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.ActionCallback;
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
+import app.promo.NavigationUtils;
+
+import base.BaseActivity;
+
+import tool.video.videoprojectorsimulator.R;
+
+/**
+ * Shows one guide, chosen by the "data" extra sent from HP_HowProjectWorks.
+ */
+public class HP_HowProjectWorksDetail extends BaseActivity {
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.hvp3_from_left_in, R.anim.hvp3_from_right_out);
+    }
+
+    @Override
+    public void onBackPressed() {
+        InterstitialAdManager.getInstance(this).requestInterstitial(R.mipmap.ic_launcher, this, new ActionCallback() {
+            @Override
+            public void onAction() {
+                HP_HowProjectWorksDetail.this.finish();
+            }
+        }, "", AdManager.innerClickCntSwAd);
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.hp_activity_how_project_works_detail);
+        
+        AdManager.getInstance(this).showBannerAd(
+            (ViewGroup) findViewById(R.id.native_container),
+            "e9e9e9", "1", AdManager.admobNativeIds[1], ""
+        );
+        
+        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        // This stays empty when no case matches or when the SDK level is below 24, because all the
+        // selection is inside that check.
+        String string = "";
+        if (Build.VERSION.SDK_INT >= 24) {
+            // Requires the "data" extra, since equals is called on its value. The shown caller
+            // always sends "1", "2" or "3".
+            if (getIntent().getStringExtra("data").equals("1")) {
+                ((TextView) findViewById(R.id.tvHeading)).setText("LCD Guide");
+                string = getString(R.string.text1);
+                ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_2);
+            }
+            if (getIntent().getStringExtra("data").equals("2")) {
+                ((TextView) findViewById(R.id.tvHeading)).setText("DLP Guide");
+                string = getString(R.string.text2);
+                ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_1);
+            }
+            // The difference guide has no picture, so its image card is removed from layout.
+            if (getIntent().getStringExtra("data").equals("3")) {
+                ((TextView) findViewById(R.id.tvHeading)).setText("Difference Guide");
+                string = getString(R.string.text3);
+                ((CardView) findViewById(R.id.crd_img)).setVisibility(View.GONE);
+            }
+        }
+        // 63 is Html.FROM_HTML_MODE_COMPACT. The one-argument fromHtml is the only form available
+        // before API 24.
+        if (Build.VERSION.SDK_INT >= 24) {
+            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(string, 63));
+        } else {
+            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(string));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
+    }
+}

@@ -1,0 +1,90 @@
+package ui.explore;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ads.AppItem;
+
+import tool.video.videoprojectorsimulator.R;
+
+/**
+ * Shows AppItem rows whose button label matches what ExploreAppClickListener does on a click.
+ */
+public class ExploreAppAdapter extends RecyclerView.Adapter {
+    public ArrayList<AppItem> appList = new ArrayList<>();
+    public Context context;
+    public LayoutInflater inflater;
+    public View view;
+
+    @Override
+    public int getItemCount() {
+        return this.appList.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Each position is its own view type, so a holder is only reused at the same position.
+        return i;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ExploreAppViewHolder exploreAppViewHolder = (ExploreAppViewHolder) holder;
+        // Only the part of the title before the first comma is shown.
+        exploreAppViewHolder.nameText.setText(this.appList.get(i).title.split(",")[0]);
+        if (this.appList.get(i).title.split(",").length > 1) {
+            exploreAppViewHolder.downloadText.setText("Visit");
+        } else if (this.appList.get(i).installed) {
+            exploreAppViewHolder.downloadText.setText("Open");
+        } else {
+            exploreAppViewHolder.downloadText.setText("Install");
+        }
+        c2.b_2.e(this.context).j(this.appList.get(i).icon).a(y2.f_2.q(R.mipmap.ic_launcher)).w(exploreAppViewHolder.iconView);
+        // Every bind creates a new listener that captures this position.
+        exploreAppViewHolder.mainLayout.setOnClickListener(new ExploreAppClickListener(this, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The last inflated row is also kept in the view field.
+        this.view = this.inflater.inflate(R.layout.s_ad_list_item_exit_splash, viewGroup, false);
+        return new ExploreAppViewHolder(this.view);
+    }
+
+    public ExploreAppAdapter(Context context, ArrayList<AppItem> appList) {
+        this.context = context;
+        this.appList = appList;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public class ExploreAppViewHolder extends RecyclerView.ViewHolder {
+        public TextView downloadText;
+        public ImageView iconView;
+        public RelativeLayout mainLayout;
+        public TextView nameText;
+
+        public ExploreAppViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.txt_explore_app_name);
+            // A TextView runs a marquee only while it is selected.
+            this.nameText.setSelected(true);
+            this.iconView = (ImageView) view.findViewById(R.id.img_explore_app_icon);
+            this.downloadText = (TextView) view.findViewById(R.id.download);
+            this.mainLayout = (RelativeLayout) view.findViewById(R.id.rl_explore_app_single_main);
+        }
+    }
+}

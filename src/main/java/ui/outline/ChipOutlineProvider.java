@@ -1,0 +1,32 @@
+package ui.outline;
+
+import android.annotation.TargetApi;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public class ChipOutlineProvider extends ViewOutlineProvider {
+
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+    }
+
+    /**
+     * ViewOutlineProvider exists only from API 21.
+     */
+    @TargetApi(21)
+    @Override
+    public void getOutline(View view, Outline outline) {
+        if (chip.i_3 != null) {
+            chip.i_3.getOutline(outline);
+        } else {
+            // Without i_3 no shape is set, and an alpha of 0 marks the outline as not opaque.
+            outline.setAlpha(0.0f);
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package videoplayer;
+
+import app.videolist.VideoFolderAdapter;
+
+import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
+
+/**
+ * Implements the folder list host interface and keeps a reference to the given load task.
+ */
+public class FileListenerAdapter implements VideoFolderAdapter.FolderListActivityHost {
+    public final HVP3_FileActivity.LoadVideosTask fileListener;
+
+    public FileListenerAdapter(HVP3_FileActivity.LoadVideosTask listener) {
+        this.fileListener = listener;
+    }
+}
