@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import t.h_2;
 import r0.a_2;
-import app.util.StringBuilderHelper;
+import util.StringBuilderHelper;
 
 /**
  * Keeps a map of string keys to Bundles on top of the state that the superclass saves and

@@ -2,7 +2,7 @@ package videoplayer;
 
 import android.view.View;
 
-import app.util.StringBuilderHelper;
+import util.StringBuilderHelper;
 import app.video.gesture.SessionRegistry;
 
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;

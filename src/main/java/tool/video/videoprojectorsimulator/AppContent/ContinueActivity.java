@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.NavigationUtils;
 
@@ -25,7 +25,7 @@ import tool.video.videoprojectorsimulator.R;
  * Clicks are routed by view id; both back paths go through an interstitial request before the
  * screen closes.
  */
-public class ContinueActivity extends j_2 {
+public class ContinueActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.NavigationUtils;
 
@@ -21,7 +21,7 @@ import tool.video.videoprojectorsimulator.R;
 /**
  * Entry screen for both features; clicks arrive through View.OnClickListener.
  */
-public class HVP3_MainActivity extends j_2 implements View.OnClickListener {
+public class HVP3_MainActivity extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

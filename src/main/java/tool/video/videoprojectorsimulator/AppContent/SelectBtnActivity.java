@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import e7.ActivityLauncher;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.HVP3_Projector_MainActivity;
 import tool.video.videoprojectorsimulator.R;
 
-public class SelectBtnActivity extends j_2 {
+public class SelectBtnActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.explore.FirstSplashAdapter;
 
@@ -51,7 +51,7 @@ import tool.video.videoprojectorsimulator.SplashExit.Receiver.S_NetworkChangeRec
  * Entry splash screen. It asks for storage and write-settings access and shows a three-column grid
  * of apps that the network receiver fills. Back is ignored here.
  */
-public class S_FirstSplashActivity extends j_2 implements View.OnClickListener {
+public class S_FirstSplashActivity extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView appList;
     public ImageView noDataView;
     public FirstSplashAdapter adapter;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.explore.ExploreAppAdapter;
 
@@ -19,7 +19,7 @@ import tool.video.videoprojectorsimulator.SplashExit.Receiver.S_NetworkChangeRec
 /**
  * Full list of exit apps in a three-column grid, filled by the network receiver while resumed.
  */
-public class S_MoreAppActivity extends j_2 {
+public class S_MoreAppActivity extends AppCompatActivity {
 
     public ExploreAppAdapter adapter ;
     public RecyclerView appList;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.explore.SecondSplashAdapter;
 
@@ -43,7 +43,7 @@ import tool.video.videoprojectorsimulator.SplashExit.Receiver.S_NetworkChangeRec
  * Second splash screen with a one-row horizontal strip of shuffled apps, entry to the main
  * content, and the exit flow.
  */
-public class S_SecondSplashActivity extends j_2 implements View.OnClickListener {
+public class S_SecondSplashActivity extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView allAppsList;
     public TextView moreAppsText;
     public ArrayList<AppItem> apps;

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f7.AppInstallUtils;
 
@@ -17,7 +17,7 @@ import app.ads.AdManager;
 
 import tool.video.videoprojectorsimulator.R;
 
-public class S_ThankyouActivity extends j_2 implements View.OnClickListener {
+public class S_ThankyouActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

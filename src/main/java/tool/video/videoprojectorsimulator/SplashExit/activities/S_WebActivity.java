@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 
 import tool.video.videoprojectorsimulator.R;
 
-public class S_WebActivity extends j_2 {
+public class S_WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

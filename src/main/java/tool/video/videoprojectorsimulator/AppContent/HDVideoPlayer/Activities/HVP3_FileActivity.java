@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animator.VideoItemAnimator;
+import anim.VideoItemAnimator;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -41,7 +41,7 @@ import app.video.gesture.SessionRegistry;
 import model.PlayerSession;
 import model.VideoItem;
 
-import strings.StringBuilderHelper;
+import util.StringBuilderHelper;
 
 import tool.video.videoprojectorsimulator.R;
 

@@ -29,10 +29,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animator.VideoItemAnimator;
+import anim.VideoItemAnimator;
 
 import ui.AlertDialogWrapper;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ import videoplayer.StartActivityAction;
 
 import app.video.gesture.SessionRegistry;
 
-import strings.StringBuilderHelper;
+import util.StringBuilderHelper;
 
 import tool.video.videoprojectorsimulator.R;
 

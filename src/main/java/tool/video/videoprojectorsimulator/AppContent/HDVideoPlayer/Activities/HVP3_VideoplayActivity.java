@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.videoprogressview.LightProgressView;
 import com.cj.videoprogressview.VolumeProgressView;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tool.video.videoprojectorsimulator.R;
 
@@ -55,7 +55,7 @@ import app.videolist.FolderVideoAdapter;
 import app.video.gesture.SessionRegistry;
 import app.video.gesture.GestureController;
 
-public class HVP3_VideoplayActivity extends j_2 {
+public class HVP3_VideoplayActivity extends AppCompatActivity {
     public TextView currentTimeText;
     public String currentTitle;
     public VideoView videoView;

@@ -1,0 +1,7 @@
+package anim;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+/** Item animator of the video and folder lists. */
+public class VideoItemAnimator extends DefaultItemAnimator {
+}
