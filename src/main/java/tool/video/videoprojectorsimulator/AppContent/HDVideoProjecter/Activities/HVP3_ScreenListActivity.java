@@ -20,6 +20,7 @@ import app.promo.NavigationUtils;
 import app.ads.ActionCallback;
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
+import app.projector.ScreenPreviewStarter;
 
 import tool.video.videoprojectorsimulator.R;
 
@@ -53,7 +54,7 @@ public class HVP3_ScreenListActivity extends BaseActivity {
         try {
             // The adapter is only created in onCreate. Any exception here is swallowed so the ad
             // loading below still runs.
-            this.adapter.observable.notifyChanged();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
         AdManager.getInstance(this).reloadAds(this, AdManager.admobInterstitialIds[1], "");
@@ -115,7 +116,22 @@ public class HVP3_ScreenListActivity extends BaseActivity {
         this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_21));
         this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_22));
         this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_23));
-        this.adapter = new ScreenAdapter(this, this.imageIds, new ScreenAdapter.ScreenClickListener() {});
+        this.adapter = new ScreenAdapter(this, this.imageIds, new ScreenListInner(this));
         this.recyclerView.setAdapter(this.adapter);
+    }
+
+    /**
+     * A tap on a wall image shows the interstitial, then opens the preview of that image.
+     */
+    public static class ScreenListInner implements ScreenAdapter.ScreenClickListener {
+        public final HVP3_ScreenListActivity activity;
+        public ScreenListInner(HVP3_ScreenListActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onScreenClick(int position) {
+            AdManager.getInstance(activity).showInterstitial(R.mipmap.ic_launcher, activity,
+                    new ScreenPreviewStarter(this, position), "", AdManager.mainClickCntSwAd);
+        }
     }
 }

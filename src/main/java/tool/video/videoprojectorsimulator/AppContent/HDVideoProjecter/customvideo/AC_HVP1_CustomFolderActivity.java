@@ -178,7 +178,7 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
             FolderAdapter adapter = new FolderAdapter(AC_HVP1_CustomFolderActivity.this,
                     videoFolders);
             recyclerView.setAdapter(adapter);
-            adapter.clickListener = new FolderClickListener(this);
+            adapter.clickListener = new FolderClickListener(AC_HVP1_CustomFolderActivity.this);
             pd.dismiss();
         }
 
