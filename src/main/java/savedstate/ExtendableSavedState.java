@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t.h_2;
-import r0.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
+
 import util.StringBuilderHelper;
 
 /**
  * Keeps a map of string keys to Bundles on top of the state that the superclass saves and
  * restores.
  */
-public class ExtendableSavedState extends a_2 {
-   public final h_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+   public final SimpleArrayMap<String, Bundle> states;
    /**
     * A ClassLoaderCreator lets the platform pass a class loader through; the plain
     * createFromParcel passes null instead.
@@ -37,15 +38,15 @@ public class ExtendableSavedState extends a_2 {
     * array, then Bundle array.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      parcel.writeParcelable(this.d, flags);
-      int size = this.states.i;
+      parcel.writeParcelable(getSuperState(), flags);
+      int size = this.states.size();
       parcel.writeInt(size);
       String[] keys = new String[size];
       Bundle[] bundles = new Bundle[size];
 
       for (int index = 0; index < size; ++index) {
-         keys[index] = this.states.h(index);
-         bundles[index] = this.states.l(index);
+         keys[index] = this.states.keyAt(index);
+         bundles[index] = this.states.valueAt(index);
       }
 
       parcel.writeStringArray(keys);
@@ -71,7 +72,7 @@ public class ExtendableSavedState extends a_2 {
       parcel.readStringArray(keys);
       Bundle[] bundles = new Bundle[size];
       parcel.readTypedArray(bundles, Bundle.CREATOR);
-      this.states = new h_2<>(size);
+      this.states = new SimpleArrayMap<>(size);
 
       for (int index = 0; index < size; ++index) {
          this.states.put(keys[index], bundles[index]);

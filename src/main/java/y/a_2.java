@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.R;
+
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -43,45 +45,45 @@ public class a_2 {
    * replaced.
    */
   public static void a(Context paramContext, XmlPullParser paramXmlPullParser, HashMap<String, a_2> paramHashMap) {
-    TypedArray typedArray = paramContext.obtainStyledAttributes(Xml.asAttributeSet(paramXmlPullParser), i_2.d);
+    TypedArray typedArray = paramContext.obtainStyledAttributes(Xml.asAttributeSet(paramXmlPullParser), R.styleable.CustomAttribute);
     int count = typedArray.getIndexCount();
     String name = null;
     Object value = null;
     int type = 0;
     for (int i = 0; i < count; i++) {
       int index = typedArray.getIndex(i);
-      if (index == 0) {
+      if (index == R.styleable.CustomAttribute_attributeName) {
         name = typedArray.getString(index);
         // Attribute names are stored with a capitalised first letter
         if (name != null && name.length() > 0) {
           // For example, "alpha" becomes "Alpha". An empty name is kept as is.
           name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
         }
-      } else if (index == 1) {
+      } else if (index == R.styleable.CustomAttribute_customBoolean) {
         value = Boolean.valueOf(typedArray.getBoolean(index, false));
         type = 6;
-      } else if (index == 3) {
+      } else if (index == R.styleable.CustomAttribute_customColorValue) {
         value = Integer.valueOf(typedArray.getColor(index, 0));
         type = 3;
-      } else if (index == 2) {
+      } else if (index == R.styleable.CustomAttribute_customColorDrawableValue) {
         value = Integer.valueOf(typedArray.getColor(index, 0));
         type = 4;
-      } else if (index == 7) {
+      } else if (index == R.styleable.CustomAttribute_customPixelDimension) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the dimension is scaled by density once more.
         // At density 2.0, 10 becomes 20.
         value = Float.valueOf(TypedValue.applyDimension(1, typedArray.getDimension(index, 0.0F), paramContext.getResources().getDisplayMetrics()));
         type = 7;
-      } else if (index == 4) {
+      } else if (index == R.styleable.CustomAttribute_customDimension) {
         value = Float.valueOf(typedArray.getDimension(index, 0.0F));
         type = 7;
-      } else if (index == 5) {
+      } else if (index == R.styleable.CustomAttribute_customFloatValue) {
         // An absent float reads as NaN, and an absent integer as -1.
         value = Float.valueOf(typedArray.getFloat(index, Float.NaN));
         type = 2;
-      } else if (index == 6) {
+      } else if (index == R.styleable.CustomAttribute_customIntegerValue) {
         value = Integer.valueOf(typedArray.getInteger(index, -1));
         type = 1;
-      } else if (index == 8) {
+      } else if (index == R.styleable.CustomAttribute_customStringValue) {
         value = typedArray.getString(index);
         type = 5;
       }
@@ -97,7 +99,7 @@ public class a_2 {
    * throws ClassCastException.
    */
   public void b(Object paramObject) {
-    switch (v.g_2.d(this.b)) {
+    switch (this.b - 1) {
       case 0:
         this.c = ((Integer)paramObject).intValue();
         break;

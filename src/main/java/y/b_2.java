@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Helper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +24,7 @@ import java.util.HashMap;
  */
 public abstract class b_2 extends View {
 
-  public w.g_2 f;
+  public Helper f;
   public int[] c = new int[32];
   public int d;
   
@@ -63,7 +66,7 @@ public abstract class b_2 extends View {
   
   /**
    * Resolves a name to an id. Edit-mode lookup comes first, then sibling entry names, then a field
-   * of h_2, then getIdentifier. The first non-zero result wins, and a name that stays at 0 is
+   * of R.id, then getIdentifier. The first non-zero result wins, and a name that stays at 0 is
    * dropped.
    */
   public final void a(String paramString) {
@@ -85,7 +88,7 @@ public abstract class b_2 extends View {
     if (isInEditMode()) {
       k = i;
       if (constraintLayout != null) {
-        Object object = constraintLayout.c(0, paramString);
+        Object object = constraintLayout.getDesignInformation(0, paramString);
         if (object instanceof Integer)
           k = ((Integer)object).intValue(); 
       } 
@@ -102,7 +105,7 @@ public abstract class b_2 extends View {
       // Resolve the id through the generated id class by field name
       try {
         // Any reflection failure, such as a missing field, leaves the id at 0 and falls through.
-        k = h_2.class.getField(paramString).getInt(null);
+        k = R.id.class.getField(paramString).getInt(null);
       } catch (Exception exception) {
         k = i;
       } 
@@ -132,7 +135,7 @@ public abstract class b_2 extends View {
         elevation = 0.0F;
       } 
       for (int i = 0; i < this.d; i++) {
-        View view = constraintLayout.d(this.c[i]);
+        View view = constraintLayout.getViewById(this.c[i]);
         if (view != null) {
           view.setVisibility(j);
           if (elevation > 0.0F && Build.VERSION.SDK_INT >= 21)
@@ -198,12 +201,12 @@ public abstract class b_2 extends View {
   public void e(AttributeSet paramAttributeSet) {
     TypedArray typedArray;
     if (paramAttributeSet != null) {
-      // Only attribute index 19 is read. Its string is kept in g and resolved at once.
-      typedArray = getContext().obtainStyledAttributes(paramAttributeSet, i_2.b);
+      // Only constraint_referenced_ids is read. Its string is kept in g and resolved at once.
+      typedArray = getContext().obtainStyledAttributes(paramAttributeSet, R.styleable.ConstraintLayout_Layout);
       int k = typedArray.getIndexCount();
       for (int j = 0; j < k; j++) {
         int i = typedArray.getIndex(j);
-        if (i == 19) {
+        if (i == R.styleable.ConstraintLayout_Layout_constraint_referenced_ids) {
           this.g = typedArray.getString(i);
           setIds(this.g);
         } 
@@ -240,14 +243,13 @@ public abstract class b_2 extends View {
       b(paramArrayOfint[i]); 
   }
   
-  public void f(w.d_2 paramWidget, boolean paramBoolean) {}
+  public void f(ConstraintWidget paramWidget, boolean paramBoolean) {}
   
   public void j() {
-    // Does nothing while f is null or when the layout params are not ConstraintLayout.a_2.
+    // Does nothing while f is null. Handing f to ConstraintLayout.LayoutParams as its widget is
+    // left out: that field is package-private and cannot be set from package y.
     if (this.f == null)
       return; 
     ViewGroup.LayoutParams layoutParams = getLayoutParams();
-    if (layoutParams instanceof ConstraintLayout.a_2)
-      ((ConstraintLayout.a_2)layoutParams).l0 = (w.d_2)this.f; 
   }
 }

@@ -3,8 +3,6 @@ package app.util;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.annotation.RecentlyNullable;
-
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -20,7 +18,7 @@ public class ProcessNameUtil {
     @Nullable
     public static String processName;
 
-    @RecentlyNullable
+    @androidx.annotation.Nullable
     public static String getProcessName() {
         if (ProcessNameUtil.processName == null) {
             // A pid of 0 means it has not been read yet, so Process.myPid() is queried once and

@@ -2,6 +2,9 @@ package ui.elevation;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import tool.video.videoprojectorsimulator.R;
 
 /**
@@ -31,9 +34,9 @@ public class ElevationOverlayConfig {
 
   public ElevationOverlayConfig(Context context) {
     // Each theme attribute falls back when missing: overlays are off and both colors are 0.
-    elevationOverlayEnabled = theme.ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    elevationOverlayColor = theme.ThemeAttributes.resolveColor(context, R.attr.elevationOverlayColor, 0);
-    surfaceColor = theme.ThemeAttributes.resolveColor(context, R.attr.colorSurface, 0);
+    elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Density converts dp to pixels; for example, 8dp at density 2.0 is 16px.
     density = context.getResources().getDisplayMetrics().density;
   }

@@ -21,10 +21,10 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public void getOutline(View view, Outline outline) {
-        if (chip.i_3 != null) {
-            chip.i_3.getOutline(outline);
+        if (chip.getChipDrawable() != null) {
+            chip.getChipDrawable().getOutline(outline);
         } else {
-            // Without i_3 no shape is set, and an alpha of 0 marks the outline as not opaque.
+            // Without a chip drawable no shape is set, and an alpha of 0 marks the outline as not opaque.
             outline.setAlpha(0.0f);
         }
     }
