@@ -10,13 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import app.ads.App;
 
 /** The linked resources and the manifest reach the app under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class BuildTest {
     @Test
     public void manifestAndResourcesAreLinked() {
