@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -20,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -427,7 +431,7 @@ public class AdManager {
         adCallback = actionCallback;
         int showCount = ++interstitialShowCount;
         if (adShowStatus == 0) {
-            actionCallback.onAdClosed();
+            actionCallback.onAction();
             adCallback = null;
             return;
         }
@@ -478,7 +482,7 @@ public class AdManager {
                 // When neither mode has a usable list, the caller is released right away instead
                 // of waiting for an ad.
                 if (adCallback != null) {
-                    adCallback.onAdClosed();
+                    adCallback.onAction();
                     adCallback = null;
                 }
             }
@@ -501,7 +505,7 @@ public class AdManager {
                     return;
                 }else{
                     if (adCallback != null) {
-                        adCallback.onAdClosed();
+                        adCallback.onAction();
                         adCallback = null;
                     }
                 }
@@ -509,7 +513,7 @@ public class AdManager {
 
             }else{
                 if (adCallback != null) {
-                    adCallback.onAdClosed();
+                    adCallback.onAction();
                     adCallback = null;
                 }
             }
@@ -683,14 +687,14 @@ public class AdManager {
 
         adCallback = actionCallback;
         if (adShowStatus == 0) {
-            adCallback.onAdClosed();
+            adCallback.onAction();
             adCallback = null;
             return;
         }
         prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
         if (!prefs.getBoolean("app_AppOpenAdStatus", false)) {
             if (adCallback != null) {
-                adCallback.onAdClosed();
+                adCallback.onAction();
                 adCallback = null;
             }
             return;
@@ -708,14 +712,14 @@ public class AdManager {
                 activity.startActivity(new Intent(CustomAppOpenAds_Activity.activity, CustomAppOpenAds_Activity.class));
             } else{
                 if (adCallback != null) {
-                    adCallback.onAdClosed();
+                    adCallback.onAction();
                     adCallback = null;
                 }
             }
         }
         else{
             if (adCallback != null) {
-                adCallback.onAdClosed();
+                adCallback.onAction();
                 adCallback = null;
             }
             return;
@@ -729,7 +733,7 @@ public class AdManager {
      */
     public void notifyAdClosed() {
         if (adCallback != null) {
-            adCallback.onAdClosed();
+            adCallback.onAction();
             adCallback = null;
         }
     }
@@ -869,7 +873,7 @@ public class AdManager {
         i3.f_2 adRequest = new i3.f_2(new i3.f_2.a_2());
 
         r3.a_2.a(context, admobInterstitialPlacement, adRequest,
-                new r3.b_2() {
+                new InterstitialLoadCallback(this, context) {
                     @Override
                     public void a(i3.m_2 loadAdError) {
                         // Clearing the reference makes showInterstitialWithDialog treat AdMob as
@@ -1316,11 +1320,11 @@ public class AdManager {
                     TextView tv_desc = adView0.findViewById(R.id.tv_desc);
                     Button btn_install = adView0.findViewById(R.id.btn_install);
 
-                    ((c2.h_2) c2.b_2.d(activity).j(adItem.appBanner)
-                            .d(i2.k_2.a)).x(new ImageLoadListener(this, container, adStyle, adColor)).w(iv_banner);
+                    ((RequestBuilder<Drawable>) Glide.with(activity).load(adItem.appBanner)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ImageLoadListener(this, container, adStyle, adColor)).into(iv_banner);
 
-                    ((c2.h_2) c2.b_2.d(activity).j(adItem.appLogo)
-                            .d(i2.k_2.a)).w(iv_logo);
+                    ((RequestBuilder<Drawable>) Glide.with(activity).load(adItem.appLogo)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
 
 
                     // A package name containing "http" is treated as a web link. It gets a fixed
@@ -1525,6 +1529,19 @@ public class AdManager {
 
 
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The AdMob interstitial load callback; InterstitialCallback reloads through its manager and activity.
+     */
+    public abstract static class InterstitialLoadCallback extends r3.b_2 {
+        public final AdManager manager;
+        public final Activity activity;
+
+        public InterstitialLoadCallback(AdManager manager, Activity activity) {
+            this.manager = manager;
+            this.activity = activity;
         }
     }
 }

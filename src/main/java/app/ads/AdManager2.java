@@ -175,8 +175,8 @@ public class AdManager2
                         jsonObject.getInt("ad_id");
                         adItem.appName = jsonObject.getString("app_name");
                         adItem.packageName = jsonObject.getString("app_packageName");
-                        adItem.logo = jsonObject.getString("app_logo");
-                        adItem.banner = jsonObject.getString("app_banner");
+                        adItem.appLogo = jsonObject.getString("app_logo");
+                        adItem.appBanner = jsonObject.getString("app_banner");
                         adItem.shortDescription = jsonObject.getString("app_shortDecription");
                         adItem.rating = jsonObject.getString("app_rating");
                         adItem.download = jsonObject.getString("app_download");
@@ -228,7 +228,7 @@ public class AdManager2
                 try
                 {
                     // closeListener is passed as is and not cleared here.
-                    CustomIntAds_Activity.start(AdManager2.activity, closeListener, adItem);
+                    CustomIntAds_Activity.showAd(AdManager2.activity, closeListener, adItem);
                     return;
                 }
                 catch (Exception e)
@@ -450,7 +450,7 @@ public class AdManager2
 
         i3.f_2.a_2 builder = new i3.f_2.a_2();
         i3.f_2 request = new i3.f_2(builder);
-        r3.a_2.a(activity, unitId, request, new r3.b_2()
+        r3.a_2.a(activity, unitId, request, new LoadTask(this, activity)
         {
             @Override
             public void b(Object loadedAd)
@@ -572,5 +572,20 @@ public class AdManager2
             }
         }
         runCloseCallback();
+    }
+
+    /**
+     * The AdMob interstitial load callback; LoadCallback reloads through its manager and activity.
+     */
+    public abstract static class LoadTask extends r3.b_2
+    {
+        public final AdManager2 manager;
+        public final Activity activity;
+
+        public LoadTask(AdManager2 manager, Activity activity)
+        {
+            this.manager = manager;
+            this.activity = activity;
+        }
     }
 }

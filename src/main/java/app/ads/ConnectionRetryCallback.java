@@ -2,14 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Handler;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.personal.adsdk.ADS_SplashActivity;
 
 import tool.video.videoprojectorsimulator.R;
 
-public class ConnectionRetryCallback implements a2.p_2.a_2 {
+public class ConnectionRetryCallback implements Response.ErrorListener {
 
     public final ADS_SplashActivity splashActivity;
     public final Dialog dialog;
@@ -26,11 +27,11 @@ public class ConnectionRetryCallback implements a2.p_2.a_2 {
     }
 
     @Override
-    public void a(final a2.t_2 error) {
+    public void onErrorResponse(final VolleyError error) {
         error.toString();
         if (ADS_SplashActivity.retryOnError) {
             dialog.dismiss();
-            splashActivity.handler = new Handler();
+            splashActivity.retryHandler.removeCallbacks(splashActivity.retryRunnable);
             // Polls the connection state every second and updates the dialog text
             splashActivity.retryRunnable = new Runnable() {
                 @Override
@@ -43,9 +44,10 @@ public class ConnectionRetryCallback implements a2.p_2.a_2 {
                         ConnectionRetryCallback.this.splashActivity.isOnline = false;
                         ConnectionRetryCallback.this.textView.setText(ConnectionRetryCallback.this.activity.getString(R.string.connect_internet));
                     }
-                    ConnectionRetryCallback.this.splashActivity.handler.postDelayed(this, 1000L);
+                    ConnectionRetryCallback.this.splashActivity.retryHandler.postDelayed(this, 1000L);
                 }
             };
+            splashActivity.retryHandler.post(splashActivity.retryRunnable);
         }
         else {
             this.callbacks.onFinished();

@@ -19,7 +19,7 @@ public class FeedbackClickListener implements View.OnClickListener {
         NavigationUtils.showRedirectDialog(activity, new RedirectCallback() {
             @Override
             public void onConfirm() {
-                NavigationUtils.openInCustomTab(FeedbackClickListener.this.activity, AdManager.feedbackLink);
+                NavigationUtils.openInCustomTab(FeedbackClickListener.this.activity, AdManager.mglLink);
             }
         });
 

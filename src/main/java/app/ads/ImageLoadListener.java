@@ -3,7 +3,12 @@ package app.ads;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-public class ImageLoadListener implements y2.e_2 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class ImageLoadListener implements RequestListener<Drawable> {
 
     public final AdManager owner;
     public final ViewGroup container;
@@ -18,7 +23,7 @@ public class ImageLoadListener implements y2.e_2 {
     }
 
     @Override
-    public boolean b(i2.r_2 error, Object model, z2.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
         container.removeAllViews();
         // Ad image load failed, show next ad
         owner.tryNextNative(container, unitId, tag);
@@ -26,7 +31,7 @@ public class ImageLoadListener implements y2.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, z2.h_2 target, f2.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

@@ -278,10 +278,10 @@ public class InterstitialAdManager {
                 String[] interstiPlatformSequenceArray = interstiAdPlatformSequence.split(",");
 
                 for (int i = 0; i <= 10; i++) {
-                    // Alternate mode puts one platform first, chosen by interstiAlternateIndex.
+                    // Alternate mode puts one platform first, chosen by showCycle.
                     // Example: alternates "Admob,Facebookaudiencenetwork" with index 3 pick entry
                     // 1.
-                    if ((AdManager.interstiAlternateIndex % interstiAlternateAdShowArray.length == i)) {
+                    if ((showCycle % interstiAlternateAdShowArray.length == i)) {
                         platformName.add(interstiAlternateAdShowArray[i]);
                     }
                 }
@@ -470,7 +470,7 @@ public class InterstitialAdManager {
 
                 Objects.requireNonNull(getInstance(activity));
 
-                ArrayList<AdItem> adItemList = AdManager.adList;
+                List<AdItem> adItemList = AdManager.adList;
 
                 // AdManager.adList caches the custom ads. It is rebuilt from the "Advertise_List"
                 // JSON only while empty.
@@ -492,7 +492,7 @@ public class InterstitialAdManager {
                             adObj.appName = app_name;
 
                             String app_packageName = aObj.getString("app_packageName");
-                            adObj.appPackageName = app_packageName;
+                            adObj.packageName = app_packageName;
 
                             String app_logo = aObj.getString("app_logo");
                             adObj.appLogo = app_logo;
@@ -501,16 +501,16 @@ public class InterstitialAdManager {
                             adObj.appBanner = app_banner;
 
                             String app_shortDecription = aObj.getString("app_shortDecription");
-                            adObj.appShortDescription = app_shortDecription;
+                            adObj.shortDescription = app_shortDecription;
 
                             String app_rating = aObj.getString("app_rating");
-                            adObj.appRating = app_rating;
+                            adObj.rating = app_rating;
 
                             String app_download = aObj.getString("app_download");
-                            adObj.appDownload = app_download;
+                            adObj.download = app_download;
 
                             String app_AdFormat = aObj.getString("app_AdFormat");
-                            adObj.appAdFormat = app_AdFormat;
+                            adObj.adFormat = app_AdFormat;
 
                             adItemArrayList.add(adObj);
 
@@ -531,9 +531,9 @@ public class InterstitialAdManager {
                     for (int i = 0; i < adItemList.size(); i++) {
                         // Only entries whose comma-separated format list names "Interstitial" are
                         // eligible.
-                        if (!adItemList.get(i).appAdFormat.isEmpty()) {
+                        if (!adItemList.get(i).adFormat.isEmpty()) {
                             List<String> itemSlN =
-                                    Arrays.asList(adItemList.get(i).appAdFormat.split(","));
+                                    Arrays.asList(adItemList.get(i).adFormat.split(","));
                             if (itemSlN.contains("Interstitial")) {
                                 list.add(adItemList.get(i));
                             }

@@ -154,7 +154,7 @@ public class InterstitialAdManager2
 
             // Each entry is compared with "na", ignoring case. Either way this branch finishes
             // through runCloseCallback and never advances adQueue.
-            if (!AdManager.admobInterstitialIds[3].equalsIgnoreCase("na") && !AdManager.admobAppOpenIds[1].equalsIgnoreCase("na"))
+            if (!AdManager.admobInterstitialIds[3].equalsIgnoreCase("na") && !AdManager.appOpenIds[1].equalsIgnoreCase("na"))
             {
 
                 AdManager.getInstance((Activity) activity).showAppOpenAd((Activity) activity, new ActionCallback()

@@ -13,17 +13,17 @@ public class InterstitialCallback extends i3.l_2 {
     public void a() {
         if (AdManager.admobLoadAdIdsType == 2) {
             AdManager manager = this.owner.manager;
-            manager.admobInterstitialAdId = manager.getNextAdId("Admob", "I", "First");
+            manager.admobInterstitialPlacement = manager.getNextAdId("Admob", "I", "First");
         }
         AdManager manager = this.owner.manager;
         // Preload the next interstitial once this one is gone
-        manager.loadAdmobInterstitial(this.owner.activity, manager.admobInterstitialAdId);
-        this.owner.manager.continueAfterInterstitial();
+        manager.loadAdmobInterstitial(this.owner.activity, manager.admobInterstitialPlacement);
+        this.owner.manager.notifyAdClosed();
     }
 
     @Override
     public void c() {
-        this.owner.manager.interstitialAd = null;
+        this.owner.manager.admobInterstitial = null;
     }
 
     @Override

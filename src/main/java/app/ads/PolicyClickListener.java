@@ -18,7 +18,7 @@ public class PolicyClickListener implements View.OnClickListener {
         NavigationUtils.showRedirectDialog(activity, new RedirectCallback() {
             @Override
             public void onConfirm() {
-                NavigationUtils.openInCustomTab(PolicyClickListener.this.activity, AdManager.policyLink);
+                NavigationUtils.openInCustomTab(PolicyClickListener.this.activity, AdManager.qurekaHeaderLink);
             }
         });
     }

@@ -18,7 +18,7 @@ public class RateClickListener implements View.OnClickListener {
         NavigationUtils.showRedirectDialog(activity, new RedirectCallback() {
             @Override
             public void onConfirm() {
-                NavigationUtils.openInCustomTab(RateClickListener.this.activity, AdManager.rateLink);
+                NavigationUtils.openInCustomTab(RateClickListener.this.activity, AdManager.preadChampLink);
             }
         });
     }

@@ -18,7 +18,7 @@ public class ShareClickListener implements View.OnClickListener {
         NavigationUtils.showRedirectDialog(activity, new RedirectCallback() {
             @Override
             public void onConfirm() {
-                NavigationUtils.openInCustomTab(ShareClickListener.this.activity, AdManager.shareLink);
+                NavigationUtils.openInCustomTab(ShareClickListener.this.activity, AdManager.qurekaLink);
             }
         });
     }

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import app.ads.AdManager;
@@ -23,8 +27,6 @@ import app.ads.PolicyClickListener;
 import app.ads.RateClickListener;
 import app.ads.RedirectCallback;
 import app.ads.ShareClickListener;
-import dialogs.MessageDialog;
-import imaging.ImageLoader;
 import tool.video.videoprojectorsimulator.R;
 
 public final class NavigationUtils {
@@ -99,17 +101,15 @@ public final class NavigationUtils {
      * YES is wired to a DialogOkListener wrapping okListener, and NO to a DialogDismissListener.
      */
     public static void showRedirectDialog(Context context, final RedirectCallback okListener) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(context);
-        builder.params.f = "Are you sure you want to redirect to the web?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("Are you sure you want to redirect to the web?");
         DialogOkListener okAction = new DialogOkListener(okListener);
 
-        builder.params.g = "YES";
-        builder.params.h = okAction;
+        builder.setPositiveButton("YES", okAction);
         DialogDismissListener dismissAction = new DialogDismissListener();
 
-        builder.params.i = "NO";
-        builder.params.j = dismissAction;
-        MessageDialog dialog = builder.create();
+        builder.setNegativeButton("NO", dismissAction);
+        AlertDialog dialog = builder.create();
 
         dialog.show();
     }
@@ -133,7 +133,7 @@ public final class NavigationUtils {
             View animLayout = (View) activity.getLayoutInflater().inflate(R.layout.qureka_anim_header, null);
             rlAnim1.addView(animLayout);
             ImageView qureka = (ImageView) animLayout.findViewById(R.id.iv_anim);
-            ImageLoader.with(activity).load(AdManager.headerImage).into(qureka);
+            Glide.with(activity).load(AdManager.headerImage).into(qureka);
             qureka.setOnClickListener(new PolicyClickListener(activity));
         } else
             rlAnim1.setVisibility(vis);
@@ -150,7 +150,7 @@ public final class NavigationUtils {
             View animLayout = (View) activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             rlAnim1.addView(animLayout);
             ImageView qureka = (ImageView) animLayout.findViewById(R.id.iv_anim);
-            ImageLoader.with(activity).load(AdManager.qurekaImage).into(qureka);
+            Glide.with(activity).load(AdManager.qurekaImage).into(qureka);
             qureka.setOnClickListener(new ShareClickListener(activity));
         } else
             rlAnim1.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class NavigationUtils {
             View animLayout = (View) activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             rlAnim2.addView(animLayout);
             ImageView qureka = (ImageView) animLayout.findViewById(R.id.iv_anim);
-            ImageLoader.with(activity).load(AdManager.preadChampImage).into(qureka);
+            Glide.with(activity).load(AdManager.preadChampImage).into(qureka);
             qureka.setOnClickListener(new RateClickListener(activity));
         } else
             rlAnim2.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class NavigationUtils {
             View animLayout = (View) activity.getLayoutInflater().inflate(R.layout.qureka_anim, null);
             rlAnim3.addView(animLayout);
             ImageView qureka = (ImageView) animLayout.findViewById(R.id.iv_anim);
-            ImageLoader.with(activity).load(AdManager.mglImage).into(qureka);
+            Glide.with(activity).load(AdManager.mglImage).into(qureka);
             qureka.setOnClickListener(new FeedbackClickListener(activity));
         } else
             rlAnim3.setVisibility(View.GONE);
