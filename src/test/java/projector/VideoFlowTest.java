@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import media.VideoItem;
 import state.AppState;
@@ -80,37 +83,38 @@ public class VideoFlowTest {
     @Test
     public void folderTapListsItsVideosAndVideoTapPlaysItOnTheWall() throws IOException {
         VideoStore store = VideoStore.install();
-        String trip = video("trip.mp4", 1536);
-        store.add(trip, "Camera", 754000);
+        store.add(video("trip.mp4", 1536), "Camera", 754000);
         store.add(video("notes.txt", 10), "Camera", 1000);
         store.add(dir + "/gone.mp4", "Camera", 1000);
-        store.add(video("clip.mkv", 5 * 1024 * 1024), "Movies", 3723000);
+        String clip = video("clip.mkv", 5 * 1024 * 1024);
+        store.add(clip, "Movies", 3723000);
         store.add(video("song.avi", 10), null, 45300);
 
+        // Only existing video files count; a video with no bucket goes to the folder "".
         AC_HVP1_CustomFolderActivity folders = start(AC_HVP1_CustomFolderActivity.class, null);
         idle();
         RecyclerView folderList = folders.findViewById(R.id.recycler_view);
         assertEquals(3, folderList.getAdapter().getItemCount());
-        VideoItem clip = AC_HVP1_CustomFolderActivity.videoFolders.get(1).videoItems.get(0);
-        assertEquals("01:02:03", clip.duration);
-        assertEquals("5.00 MB", clip.size);
-        VideoItem song = AC_HVP1_CustomFolderActivity.videoFolders.get(2).videoItems.get(0);
+        assertEquals(1, AC_HVP1_CustomFolderActivity.videoFolders.get(0).videoItems.size());
+        VideoItem trip = AC_HVP1_CustomFolderActivity.videoFolders.get(0).videoItems.get(0);
+        assertEquals("12:34", trip.duration);
+        assertEquals("1.50 KB", trip.size);
         assertEquals("", AC_HVP1_CustomFolderActivity.videoFolders.get(2).folderName);
-        assertEquals("00:45", song.duration);
+        assertEquals("00:45", AC_HVP1_CustomFolderActivity.videoFolders.get(2).videoItems.get(0).duration);
 
-        tapRow(folderList, 0);
+        tapRow(folderList, 1);
         Intent next = shadowOf(folders).getNextStartedActivity();
         assertOpens(AC_HVP1_CustomvideoActivity.class, next);
-        assertEquals(0, AppState.selectedFolderPosition);
+        assertEquals(1, AppState.selectedFolderPosition);
 
         AC_HVP1_CustomvideoActivity videos = start(AC_HVP1_CustomvideoActivity.class, next);
-        assertEquals("Camera", ((TextView) videos.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Movies", ((TextView) videos.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView videoList = videos.findViewById(R.id.recycler_view);
-        assertEquals(1, videoList.getAdapter().getItemCount());
-        TextView row = videoList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_duration);
-        assertEquals("12:34", row.getText().toString());
+        View row = videoList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("01:02:03", ((TextView) row.findViewById(R.id.tv_video_duration)).getText().toString());
+        assertEquals("5.00 MB", ((TextView) row.findViewById(R.id.tv_video_size)).getText().toString());
         tapRow(videoList, 0);
-        assertEquals(trip, AppState.videoPath);
+        assertEquals(clip, AppState.videoPath);
         assertOpens(AC_HVP1_VideoListResultActivity.class, shadowOf(videos).getNextStartedActivity());
     }
 
@@ -146,6 +150,18 @@ public class VideoFlowTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         assertEquals(60000, phoneVideo.getCurrentPosition());
         assertEquals(60000, wallVideo.getCurrentPosition());
+
+        // A tap on the phone hides the controls, the next shows them for another five seconds.
+        View controls = screen.findViewById(R.id.showProgress);
+        View phone = screen.findViewById(R.id.rlMobile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        phone.performClick();
+        assertEquals(View.GONE, controls.getVisibility());
+        phone.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, controls.getVisibility());
     }
 
     @Test

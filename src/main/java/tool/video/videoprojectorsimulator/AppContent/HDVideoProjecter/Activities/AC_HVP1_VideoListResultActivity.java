@@ -186,9 +186,10 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
             }
         });
 
-        // The toolbar hides after 5000 ms. The toggle listener gets the same runnable instance.
+        // The toolbar hides after 5000 ms. The toggle listener gets the same runnable instance and
+        // cancels it on the same handler.
         HideToolbarRunnable hideToolbarRunnable = new HideToolbarRunnable(this);
-        timerHandler.postDelayed(hideToolbarRunnable, 5000);
+        resumeHandler.postDelayed(hideToolbarRunnable, 5000);
 
         ((LinearLayout) findViewById(R.id.rlMobile)).setOnClickListener(
             new ToolbarToggleListener(this, hideToolbarRunnable)
