@@ -7,7 +7,7 @@ import android.view.View;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_VideoplayActivity;
 
 /**
- * Passes every touch to tapDetector when there is one.
+ * Passes every touch to tapDetector when there is one, and to the activity's swipe detector.
  */
 public class GestureTouchListener implements View.OnTouchListener {
     public final HVP3_VideoplayActivity activity;
@@ -22,8 +22,9 @@ public class GestureTouchListener implements View.OnTouchListener {
         if (activity.tapDetector != null) {
             activity.tapDetector.onTouchEvent(event);
         }
-        // Always returns true, which consumes the event so the view's own touch handling never
-        // receives it.
+        // The touch is consumed here, so it is handed to the activity's brightness/volume swipe
+        // detector too.
+        activity.onTouchEvent(event);
         return true;
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -54,7 +56,7 @@ public class FolderVideoAdapter extends RecyclerView.Adapter {
         VideoItemViewHolder viewHolder = (VideoItemViewHolder) holder;
         viewHolder.title.setText(videoList.get(position).name);
         viewHolder.duration.setText(videoList.get(position).duration);
-        c2.b_2.e(context).j(videoList.get(position).path).w(viewHolder.thumbnail);
+        Glide.with(context).load(videoList.get(position).path).into(viewHolder.thumbnail);
     }
 
     @Override

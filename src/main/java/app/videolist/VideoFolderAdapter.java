@@ -45,10 +45,10 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Row 1 maps to folder 0, row 6 to folder 4, and row 11 to folder 8.
             FolderViewHolder viewHolder = (FolderViewHolder) holder;
             // A folder with an empty name is shown as "0".
-            if (folders.get(position).name.equals("")) {
+            if (folders.get(position).folderName.equals("")) {
                 viewHolder.folderName.setText("0");
             } else {
-                viewHolder.folderName.setText(folders.get(position).name);
+                viewHolder.folderName.setText(folders.get(position).folderName);
             }
             // Folders with 0 or 1 video use the singular, giving "0 Video" and "1 Video"; 2 gives
             // "2 Videos".

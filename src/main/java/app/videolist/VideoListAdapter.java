@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import tool.video.videoprojectorsimulator.R;
@@ -65,7 +67,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.duration.setText(items.get(position).duration);
             viewHolder.size.setText(items.get(position).size);
             viewHolder.date.setText(items.get(position).date);
-            c2.b_2.e(context).j(items.get(position).path).w(viewHolder.thumbnail);
+            Glide.with(context).load(items.get(position).path).into(viewHolder.thumbnail);
 
             // The listeners get the item index, not the row, because they read adapter.items
             // directly.

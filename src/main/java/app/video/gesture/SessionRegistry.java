@@ -2,7 +2,7 @@ package app.video.gesture;
 
 import java.util.ArrayList;
 
-import player.PlayerSession;
+import model.PlayerSession;
 
 public class SessionRegistry {
     /**

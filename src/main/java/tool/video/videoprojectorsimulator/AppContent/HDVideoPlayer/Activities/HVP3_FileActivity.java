@@ -159,7 +159,7 @@ public class HVP3_FileActivity extends BaseActivity {
                 AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_bottom_to_top));
         noDataLayout = findViewById(R.id.fl_no_data);
         recyclerView = findViewById(R.id.recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new VideoItemAnimator());
         new LoadVideosTask().execute();
     }
@@ -172,6 +172,7 @@ public class HVP3_FileActivity extends BaseActivity {
     }
 
     public class LoadVideosTask extends AsyncTask<Void, Void, String> {
+        public final HVP3_FileActivity activity = HVP3_FileActivity.this;
 
         @Override
         public void onPreExecute() {

@@ -24,14 +24,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anim.VideoItemAnimator;
 
-import ui.AlertDialogWrapper;
 import base.BaseActivity;
 
 import java.io.File;
@@ -80,9 +79,8 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 return;
             case R.id.ll_delete:
                 hideBottomSheet();
-                AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this);
-                AlertController.b_2 alertController = builder.params;
-                alertController.f = "Are you sure you want delete this?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Are you sure you want delete this?");
                 DialogInterface.OnClickListener deleteClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         File file = new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path);
@@ -107,15 +105,13 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                         noDataLayout.setVisibility(View.GONE);
                     }
                 };
-                alertController.g = "YES";
-                alertController.h = deleteClickListener;
+                builder.setPositiveButton("YES", deleteClickListener);
                 DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                alertController.i = "NO";
-                alertController.j = cancelClickListener;
+                builder.setNegativeButton("NO", cancelClickListener);
                 builder.create().show();
                 return;
             case R.id.ll_play:
@@ -290,7 +286,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         ((TextView) findViewById(R.id.tv_title)).setSelected(true);
         noDataLayout = (LinearLayout) findViewById(R.id.fl_no_data);
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new VideoItemAnimator());
         new LoadAdapterTask().execute();
         bottomSheet = (LinearLayout) findViewById(R.id.ll_bottomshit_dialog);

@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,8 +64,8 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public ImageView screenshotButton;
 
     public SeekBar progressBar;
-    public double currentTimeValue;
-    public double totalTimeValue;
+    public double currentPosition;
+    public double duration;
 
 
     public TextView totalTimeText;
@@ -157,7 +158,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
             videoView.start();
             pauseButton.setImageResource(R.drawable.hvp3_ic_pause);
             HVP3_MainActivity.selectedPosition = i;
-            String str = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).title;
+            String str = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).name;
             currentTitle = str;
             titleText.setText(str);
             titleText.setSelected(true);
@@ -319,7 +320,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         initPlaylistButton();
         // Orientation 1 is vertical.
         playlistView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
-        playlistView.setItemAnimator(new b1.k_2());
+        playlistView.setItemAnimator(new DefaultItemAnimator());
         String.valueOf(SessionRegistry.sessions.get(SessionRegistry.sessionCount));
         playlistAdapter = new FolderVideoAdapter(getApplicationContext(), SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos, new PlayerCallbackAdapter(this));
         playlistView.setAdapter(playlistAdapter);

@@ -1,0 +1,5 @@
+package app.video.gesture;
+
+/** What GestureController reaches the player's controls through (PlayerContext). */
+public interface ControlsCallback {
+}
