@@ -1,0 +1,48 @@
+package player;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ads.App;
+import app.video.gesture.SessionRegistry;
+import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
+import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
+import tool.video.videoprojectorsimulator.R;
+
+/** J22: the device's videos grouped into folders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class VideoFoldersTest extends VideoLibrary {
+    @Test
+    public void listsFoldersWithCountsAndTapOpensThatFolder() {
+        HVP3_FileActivity folders = openFolders();
+        RecyclerView list = folders.findViewById(R.id.recycleView);
+        // Row 0 is an ad slot; the folders follow in the order of their newest video.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Movies", text(row(list, 1), R.id.tv_folder_name));
+        assertEquals("3 Videos", text(row(list, 1), R.id.tv_video_count));
+        assertEquals("Camera", text(row(list, 2), R.id.tv_folder_name));
+        assertEquals("1 Video", text(row(list, 2), R.id.tv_video_count));
+
+        HVP3_MainActivity camera = openFolder(folders, 2);
+        assertEquals(1, SessionRegistry.sessionCount);
+        assertEquals("Camera", text(camera.findViewById(R.id.ll_header), R.id.tv_title));
+    }
+
+    @Test
+    public void noVideosShowsTheEmptyState() {
+        store.rows.clear();
+        HVP3_FileActivity folders = openFolders();
+        assertEquals(View.VISIBLE, folders.findViewById(R.id.fl_no_data).getVisibility());
+        assertEquals(View.GONE, folders.findViewById(R.id.recycleView).getVisibility());
+    }
+}
