@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.ads.App;
 import app.video.gesture.SessionRegistry;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
@@ -20,7 +18,6 @@ import tool.video.videoprojectorsimulator.R;
 
 /** J22: the device's videos grouped into folders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class VideoFoldersTest extends VideoLibrary {
     @Test
     public void listsFoldersWithCountsAndTapOpensThatFolder() {

@@ -3,6 +3,7 @@ package player;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+
+import app.ads.AdManager;
+import app.ads.InterstitialAdManager;
 
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
@@ -29,6 +34,11 @@ abstract class VideoLibrary {
 
     @Before
     public void library() throws IOException {
+        // The config the splash screen stored, with ads off: each screen goes on at once.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("response", "{\"APP_SETTINGS\": {\"app_adShowStatus\": 0}}").commit();
+        AdManager.instance = null;
+        InterstitialAdManager.inst = null;
         // The screens' AsyncTasks run their work at once, their results come on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         store = FakeMediaStore.install();

@@ -19,13 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.ads.App;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_VideoplayActivity;
@@ -33,7 +31,6 @@ import tool.video.videoprojectorsimulator.R;
 
 /** J23: a folder's videos and the row menu's actions. The Movies folder is row 1 of the folders screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class VideoListTest extends VideoLibrary {
     HVP3_FileActivity folders;
     HVP3_MainActivity list;

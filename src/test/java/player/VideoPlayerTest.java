@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
@@ -39,13 +38,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import app.ads.App;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_VideoplayActivity;
 import tool.video.videoprojectorsimulator.R;
 
 /** J24: the player, opened from the Movies list (clip, trip, zoo) by tapping a video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class VideoPlayerTest extends VideoLibrary {
     ActivityController<HVP3_VideoplayActivity> controller;
     HVP3_VideoplayActivity player;
