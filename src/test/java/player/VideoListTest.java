@@ -52,7 +52,7 @@ public class VideoListTest extends VideoLibrary {
     }
 
     @Test
-    public void listsEachVideoAndTapPlaysItsIndex() {
+    public void listsEachVideoAndTapOrMenuPlaysItsIndex() {
         openMovies();
         // Row 0 is an ad slot.
         assertEquals(4, rows.getAdapter().getItemCount());
@@ -64,8 +64,11 @@ public class VideoListTest extends VideoLibrary {
         assertEquals("01:02:05", text(row(rows, 2), R.id.tv_video_duration));
         assertEquals("0.49 KB", text(row(rows, 2), R.id.tv_video_size));
 
-        Intent started = tapVideo(list, 2);
+        Intent started = tapVideo(list, 1);
         assertEquals(HVP3_VideoplayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, HVP3_MainActivity.selectedPosition);
+        menu(2, R.id.ll_play);
+        assertEquals(HVP3_VideoplayActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, HVP3_MainActivity.selectedPosition);
     }
 
