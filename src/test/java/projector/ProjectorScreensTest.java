@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import state.AppState;
+import tool.video.videoprojectorsimulator.AppContent.ContinueActivity;
+import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.AC_HVP1_ScreenPreviewActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.AC_HVP1_VideoListResultActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.HP_HowProjectWorks;
@@ -30,6 +38,8 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.HVP3_ScreenListActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.HVP3_SettingActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.customvideo.AC_HVP1_CustomFolderActivity;
+import tool.video.videoprojectorsimulator.AppContent.HVP3_MainActivity;
+import tool.video.videoprojectorsimulator.AppContent.SelectBtnActivity;
 import tool.video.videoprojectorsimulator.R;
 
 /** The projector's menus: each button opens its screen through the interstitial. */
@@ -37,9 +47,10 @@ import tool.video.videoprojectorsimulator.R;
 public class ProjectorScreensTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void setUp() throws Exception {
+        forgetFileProviderRoots();
         resetAds();
-        AdManager.extraScreen2 = "0";
         AppState.videoPath = null;
     }
 
@@ -49,6 +60,13 @@ public class ProjectorScreensTest {
         InterstitialAdManager.inst = null;
         AdManager.mainClickCntSwAd = AdManager.innerClickCntSwAd = 0;
         AdManager.qurekaHeader = AdManager.qurekaLinkButton = AdManager.preadChampLinkButton = AdManager.mglLinkButton = "0";
+    }
+
+    /** FileProvider keeps the roots it found first, in a test whose files lived elsewhere. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -68,6 +86,46 @@ public class ProjectorScreensTest {
 
     static void assertOpens(Class<?> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainMenuOpensEachFeatureDirectlyOrThroughTheSelectScreen() {
+        AdManager.extraScreen2 = "0";
+        HVP3_MainActivity menu = start(HVP3_MainActivity.class, null);
+        assertOpens(HVP3_Projector_MainActivity.class, tap(menu, R.id.video_project));
+        assertOpens(HVP3_FileActivity.class, tap(menu, R.id.mira_cast));
+
+        AdManager.extraScreen2 = "1";
+        Intent projector = tap(menu, R.id.video_project);
+        assertOpens(SelectBtnActivity.class, projector);
+        assertEquals(1, projector.getIntExtra("pos", 0));
+        assertEquals(2, tap(menu, R.id.mira_cast).getIntExtra("pos", 0));
+    }
+
+    @Test
+    public void continueOpensTheMainMenuAndRateOpensTheStore() {
+        ContinueActivity screen = start(ContinueActivity.class, null);
+        assertOpens(HVP3_MainActivity.class, tap(screen, R.id.ll_continue));
+        Intent rate = tap(screen, R.id.ll_rate);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(Uri.parse("market://details?id=tool.video.videoprojectorsimulator"), rate.getData());
+    }
+
+    @Test
+    public void selectScreenOpensItsFeatureAndSharesTheBanner() {
+        SelectBtnActivity player = start(SelectBtnActivity.class, new Intent().putExtra("pos", 2));
+        assertEquals("HD VIDEO PLAYER", ((TextView) player.findViewById(R.id.tv_action)).getText().toString());
+        assertOpens(HVP3_FileActivity.class, tap(player, R.id.ll_main));
+
+        Intent chooser = tap(player, R.id.ll_share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("tool.video.videoprojectorsimulator.provider", image.getAuthority());
+        assertTrue(new java.io.File(player.getExternalCacheDir(), "image.png").length() > 0);
+
+        SelectBtnActivity projector = start(SelectBtnActivity.class, null);
+        assertOpens(HVP3_Projector_MainActivity.class, tap(projector, R.id.ll_main));
     }
 
     @Test
