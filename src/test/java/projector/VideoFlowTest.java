@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Process;
@@ -126,6 +127,7 @@ public class VideoFlowTest {
         AC_HVP1_VideoListResultActivity screen = start(AC_HVP1_VideoListResultActivity.class, null);
         ImageView wall = screen.findViewById(R.id.ivScreen);
         assertEquals(R.drawable.hvp3_img_3, shadowOf(wall.getDrawable()).getCreatedFromResId());
+        assertTrue(((AnimationDrawable) screen.findViewById(R.id.ivLightB).getBackground()).isRunning());
         VideoView wallVideo = screen.findViewById(R.id.vv_1);
         VideoView phoneVideo = screen.findViewById(R.id.vv_2);
         assertEquals(path, shadowOf(wallVideo).getVideoPath());

@@ -105,6 +105,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         screenImage.setImageResource(imageIds.get(selectedPosition).intValue());
         lightImage.setBackgroundResource(R.drawable.hvp3_movie_light);
         AnimationDrawable animationDrawable = (AnimationDrawable) lightImage.getBackground();
+        animationDrawable.start();
         StringBuilderHelper.newBuilder(" ").append(videoPaths.size());
         lightImage.setVisibility(View.VISIBLE);
         Bundle bundle2 = new Bundle();
