@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import app.ads.AppItem;
@@ -53,7 +56,7 @@ public class ExploreAppAdapter extends RecyclerView.Adapter {
         } else {
             exploreAppViewHolder.downloadText.setText("Install");
         }
-        c2.b_2.e(this.context).j(this.appList.get(i).icon).a(y2.f_2.q(R.mipmap.ic_launcher)).w(exploreAppViewHolder.iconView);
+        Glide.with(this.context).load(this.appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(exploreAppViewHolder.iconView);
         // Every bind creates a new listener that captures this position.
         exploreAppViewHolder.mainLayout.setOnClickListener(new ExploreAppClickListener(this, i));
     }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import app.ads.AppItem;
@@ -71,7 +74,7 @@ public class FirstSplashAdapter extends RecyclerView.Adapter {
         } else {
             firstSplashViewHolder.downloadText.setText("Install");
         }
-        c2.b_2.e(this.context).j(this.appList.get(i).icon).a(y2.f_2.q(R.mipmap.ic_launcher)).w(firstSplashViewHolder.iconView);
+        Glide.with(this.context).load(this.appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(firstSplashViewHolder.iconView);
         // Every bind creates a new listener that captures this position.
         firstSplashViewHolder.mainLayout.setOnClickListener(new FirstSplashClickListener(this, i));
 

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import app.ads.AppItem;
@@ -71,7 +74,7 @@ public class SecondSplashAdapter extends RecyclerView.Adapter {
         } else {
             secondSplashViewHolder.downloadText.setText("Install");
         }
-        c2.b_2.e(context).j(appList.get(i).icon).a(y2.f_2.q(R.mipmap.ic_launcher)).w(secondSplashViewHolder.iconView);
+        Glide.with(context).load(appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(secondSplashViewHolder.iconView);
         secondSplashViewHolder.mainLayout.setOnClickListener(new SecondSplashClickListener(this, i));
 
     }

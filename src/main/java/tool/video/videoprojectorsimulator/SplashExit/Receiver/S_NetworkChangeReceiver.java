@@ -21,13 +21,13 @@ import tool.video.videoprojectorsimulator.SplashExit.activities.S_FirstSplashAct
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_MoreAppActivity;
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_SecondSplashActivity;
 
-import x0.a_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Refreshes the ad and app list of whichever screen was passed to the constructor. The no-argument
  * constructor leaves context null, so every instanceof check fails and onReceive does nothing.
  */
-public class S_NetworkChangeReceiver extends a_2 {
+public class S_NetworkChangeReceiver extends WakefulBroadcastReceiver {
     public Context context;
     public S_NetworkChangeReceiver(Context context) {
         this.context = context;
@@ -42,7 +42,7 @@ public class S_NetworkChangeReceiver extends a_2 {
         // Dispatches on the stored screen, not on the Context the broadcast hands in.
         if (this.context instanceof S_FirstSplashActivity) {
             S_FirstSplashActivity activity = (S_FirstSplashActivity) this.context;
-            AdManager.getInstance(activity).showNativeAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
+            AdManager.getInstance(activity).showBannerAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
             ArrayList<AppItem> moreAppsSplash = AdManager.getInstance(activity).getMoreAppsSplash();
             // An empty list swaps the grid for the placeholder image.
             if (moreAppsSplash.size() > 0) {
@@ -58,7 +58,7 @@ public class S_NetworkChangeReceiver extends a_2 {
         }
         else if (this.context instanceof S_SecondSplashActivity) {
             S_SecondSplashActivity activity = (S_SecondSplashActivity) this.context;
-            AdManager.getInstance(activity).showNativeAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "2", AdManager.admobNativeIds[2], "");
+            AdManager.getInstance(activity).showBannerAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "2", AdManager.admobNativeIds[2], "");
             // The more button is offered only when there are exit apps. Otherwise the rate button
             // takes its place.
             if (AdManager.getInstance(activity).getMoreAppsExit().size() <= 0) {

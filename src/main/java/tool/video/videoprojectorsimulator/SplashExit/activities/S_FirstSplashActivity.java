@@ -40,7 +40,7 @@ import app.ads.ActionCallback;
 import app.ads.AdManager;
 import app.ads.AdManager2;
 
-import utils.AppInstallUtils;
+import helper.AppInstallUtils;
 
 import splash.SplashDelayRunnable;
 
@@ -112,7 +112,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
 
             case R.id.iv_moreapps:
 
-                if (AppInstallUtils.isOnline(this)) {
+                if (AppInstallUtils.isNetworkAvailable(this)) {
                     try
                     {
                         // The link opens only when online and non-empty. A failure to start the
@@ -148,13 +148,13 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 };
                 // Stored in the static slot before any branch so each path can fire it. It is
                 // cleared after running so it fires at most once.
-                AdManager2.callback = listener;
+                AdManager2.closeListener = listener;
                 // Ads disabled: continue straight away
                 if (AdManager.adShowStatus == 0) {
-                    ActionCallback callback = AdManager2.callback;
+                    ActionCallback callback = AdManager2.closeListener;
                     if (callback != null) {
                         callback.onAction();
-                        AdManager2.callback = null;
+                        AdManager2.closeListener = null;
                     }
                     break;
                 }
@@ -162,39 +162,40 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 int showType = AdManager.prefs.getInt("app_howShowAdInterstitial", 0);
                 String sequence = AdManager.prefs.getString("app_adPlatformSequenceInterstitial", "");
                 String alternate = AdManager.prefs.getString("app_alernateAdShowInterstitial", "");
-                interstitial.adPlatforms = new ArrayList<>();
+                interstitial.adQueue = new ArrayList<>();
                 // Show type 0 takes the saved list in order. For example, "A,B" gives [A, B], and
                 // A is tried first.
                 if (showType == 0 && !sequence.isEmpty()) {
                     String[] platforms = sequence.split(",");
                     for (int i = 0; i < platforms.length; i++) {
-                        interstitial.adPlatforms.add(platforms[i]);
+                        interstitial.adQueue.add(platforms[i]);
                     }
                 } else if (showType == 1 && !alternate.isEmpty()) {
                     String[] alternates = alternate.split(",");
+                    AdManager.interstitialAlternateIndex++;
                     for (int i = 0; i <= 10; i++) {
-                        if (-1 % alternates.length == i) {
-                            interstitial.adPlatforms.add(alternates[i]);
+                        if (AdManager.interstitialAlternateIndex % alternates.length == i) {
+                            interstitial.adQueue.add(alternates[i]);
                         }
                     }
                     String[] platforms = sequence.split(",");
                     for (int i = 0; i < platforms.length; i++) {
                         // Entries equal to the head are skipped so the first platform is not
                         // listed twice. Nothing is added while the list is empty.
-                        if (interstitial.adPlatforms.size() != 0 && !interstitial.adPlatforms.get(0).equals(platforms[i])) {
-                            interstitial.adPlatforms.add(platforms[i]);
+                        if (interstitial.adQueue.size() != 0 && !interstitial.adQueue.get(0).equals(platforms[i])) {
+                            interstitial.adQueue.add(platforms[i]);
                         }
                     }
                 } else {
-                    ActionCallback callback = AdManager2.callback;
+                    ActionCallback callback = AdManager2.closeListener;
                     if (callback != null) {
                         callback.onAction();
-                        AdManager2.callback = null;
+                        AdManager2.closeListener = null;
                     }
                 }
                 // Only the head of the list is passed to showAd.
-                if (interstitial.adPlatforms.size() != 0) {
-                    interstitial.showAd(R.mipmap.ic_launcher, interstitial.adPlatforms.get(0), this);
+                if (interstitial.adQueue.size() != 0) {
+                    interstitial.showAd(R.mipmap.ic_launcher, interstitial.adQueue.get(0), this);
                 }
                 break;
 
@@ -307,11 +308,11 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         // Load type 2 replaces the fixed index-4 id with a looked-up placement. The Facebook id
         // stays empty unless its type is 2, which skips that load.
         if (AdManager.admobLoadAdIdsType == 2) {
-            placementId = adManager2.getPlacementId("Admob", "I", "First");
+            placementId = adManager2.resolveAdId("Admob", "I", "First");
         }
 
         if(AdManager.facebookLoadAdIdsType == 2){
-            FbplacementId =adManager2.getPlacementId("Facebookaudiencenetwork", "I", "First");
+            FbplacementId =adManager2.resolveAdId("Facebookaudiencenetwork", "I", "First");
         }
 
         if (AdManager.adShowStatus != 0) {

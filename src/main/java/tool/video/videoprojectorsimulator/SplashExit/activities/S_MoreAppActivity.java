@@ -49,9 +49,8 @@ public class S_MoreAppActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back, including the on-screen back button, goes through the exit dialog instead of
-        // finishing directly.
-        ExitDialogHelper.show();
+        // Back, including the on-screen back button, closes this screen.
+        super.onBackPressed();
     }
 
     @Override

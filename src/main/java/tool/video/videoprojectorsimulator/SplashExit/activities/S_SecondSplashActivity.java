@@ -25,14 +25,14 @@ import ui.explore.SecondSplashAdapter;
 
 import java.util.ArrayList;
 
-import app.promo.BannerAnimator;
+import app.promo.NavigationUtils;
 
 import app.ads.ActionCallback;
 import app.ads.AdManager;
-import app.ads.AdManager3;
+import app.ads.AdManager2;
 import app.ads.AppItem;
 
-import utils.AppInstallUtils;
+import helper.AppInstallUtils;
 
 import tool.video.videoprojectorsimulator.AppContent.ContinueActivity;
 import tool.video.videoprojectorsimulator.AppContent.HVP3_MainActivity;
@@ -59,7 +59,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
-        BannerAnimator.animate(this, (RelativeLayout) findViewById(R.id.rl_anim1), (RelativeLayout) findViewById(R.id.rl_anim2), (RelativeLayout) findViewById(R.id.rl_anim3));
+        NavigationUtils.setupAnimBanners(this, (RelativeLayout) findViewById(R.id.rl_anim1), (RelativeLayout) findViewById(R.id.rl_anim2), (RelativeLayout) findViewById(R.id.rl_anim3));
         moreAppsText = findViewById(R.id.text_more_apps);
         allAppsList = findViewById(R.id.recycler_all_apps);
         allAppsList.setHasFixedSize(true);
@@ -75,7 +75,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         switch(view.getId())
         {
             case R.id.iv_policy:
-                if (AppInstallUtils.isOnline(this)) {
+                if (AppInstallUtils.isNetworkAvailable(this)) {
                     // The policy screen opens only when online and the link is non-null. Every
                     // other case shows the toast.
                     if (AdManager.getInstance(this).privacyPolicyLink != null) {
@@ -123,7 +123,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         // exitScreen "1" routes back through an interstitial to the thank-you screen. Any other
         // value uses double-back to exit.
         if (AdManager.exitScreen.equals("1")) {
-            AdManager3 interstitial = AdManager3.getInstance(this);
+            AdManager2 interstitial = AdManager2.getInstance(this);
             ActionCallback listener = new ActionCallback() {
                 @Override
                 public void onAction() {
@@ -132,13 +132,13 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                     S_SecondSplashActivity.this.startActivityForResult(intent, 3);
                 }
             };
-            AdManager3.callback = listener;
+            AdManager2.closeListener = listener;
             // Ads disabled: continue straight away
             if (AdManager.adShowStatus == 0) {
-                ActionCallback callback = AdManager3.callback;
+                ActionCallback callback = AdManager2.closeListener;
                 if (callback != null) {
                     callback.onAction();
-                    AdManager3.callback = null;
+                    AdManager2.closeListener = null;
                 }
             }
             else {
@@ -146,34 +146,35 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 int showType = AdManager.prefs.getInt("app_howShowAdInterstitial", 0);
                 String sequence = AdManager.prefs.getString("app_adPlatformSequenceInterstitial", "");
                 String alternate = AdManager.prefs.getString("app_alernateAdShowInterstitial", "");
-                interstitial.adPlatforms = new ArrayList<>();
+                interstitial.adQueue = new ArrayList<>();
                 if (showType == 0 && !sequence.isEmpty()) {
                     String[] platforms = sequence.split(",");
                     for (int i = 0; i < platforms.length; i++) {
-                        interstitial.adPlatforms.add(platforms[i]);
+                        interstitial.adQueue.add(platforms[i]);
                     }
                 } else if (showType == 1 && !alternate.isEmpty()) {
                     String[] alternates = alternate.split(",");
+                    AdManager.interstitialAlternateIndex++;
                     for (int i = 0; i <= 10; i++) {
-                        if (-1 % alternates.length == i) {
-                            interstitial.adPlatforms.add(alternates[i]);
+                        if (AdManager.interstitialAlternateIndex % alternates.length == i) {
+                            interstitial.adQueue.add(alternates[i]);
                         }
                     }
                     String[] platforms = sequence.split(",");
                     for (int i = 0; i < platforms.length; i++) {
-                        if (interstitial.adPlatforms.size() != 0 && !interstitial.adPlatforms.get(0).equals(platforms[i])) {
-                            interstitial.adPlatforms.add(platforms[i]);
+                        if (interstitial.adQueue.size() != 0 && !interstitial.adQueue.get(0).equals(platforms[i])) {
+                            interstitial.adQueue.add(platforms[i]);
                         }
                     }
                 } else {
-                    ActionCallback callback = AdManager3.callback;
+                    ActionCallback callback = AdManager2.closeListener;
                     if (callback != null) {
                         callback.onAction();
-                        AdManager3.callback = null;
+                        AdManager2.closeListener = null;
                     }
                 }
-                if (interstitial.adPlatforms.size() != 0) {
-                    interstitial.showAd(R.mipmap.ic_launcher, interstitial.adPlatforms.get(0), this);
+                if (interstitial.adQueue.size() != 0) {
+                    interstitial.showAd(R.mipmap.ic_launcher, interstitial.adQueue.get(0), this);
                 }
             }
         }
@@ -199,16 +200,16 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
     public void onResume() {
         super.onResume();
         AdManager.getInstance(this).reloadAds(this,AdManager.admobInterstitialIds[1], "");
-        AdManager3 adManager = AdManager3.getInstance(this);
+        AdManager2 adManager = AdManager2.getInstance(this);
         // Index 5 is used unless load type 2 swaps in a looked-up placement.
         String placementId = AdManager.admobInterstitialIds[5];
         String FbplacementId = "";
         if (AdManager.admobLoadAdIdsType == 2) {
-            placementId = adManager.getPlacementId("Admob", "I", "First");
+            placementId = adManager.resolveAdId("Admob", "I", "First");
         }
 
         if (AdManager.facebookLoadAdIdsType == 2) {
-            FbplacementId = adManager.getPlacementId("Facebookaudiencenetwork", "I", "First");
+            FbplacementId = adManager.resolveAdId("Facebookaudiencenetwork", "I", "First");
         }
 
         if (AdManager.adShowStatus != 0) {

@@ -1,8 +1,5 @@
 package tool.video.videoprojectorsimulator.SplashExit.activities;
 
-import a2.n_2;
-import a2.o_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,17 +18,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.personal.adsdk.ADS_SplashActivity;
 import com.personal.adsdk.AppOpenManager;
 
-import f7.AppInstallUtils;
+import helper.AppInstallUtils;
 
 import g7.AppOpenAction;
 import g7.InstallClickListener;
 import g7.InterstitialCloseAction;
 import g7.UpdateClickListener;
-
-import i1.RequestQueueFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -318,22 +316,23 @@ public class S_SplashScreen extends ADS_SplashActivity {
         launchType = type;
         try {
             // If decryption throws, the exception is only printed and configUrl keeps its previous
-            // value.
-            configUrl = AesDecrypter.decrypt("FA2D156B4C4461551C2FD5FE23638FEEF1BC3A06B7CE29988D8832067C83CAA68E9C8B4A8B07966E1141B1E16092AB3F");
+            // value. The system property "config.server.url" (a base URL ending in "/") replaces
+            // the built-in address, e.g. for a local config server.
+            configUrl = System.getProperty("config.server.url") != null ? System.getProperty("config.server.url") : AesDecrypter.decrypt("FA2D156B4C4461551C2FD5FE23638FEEF1BC3A06B7CE29988D8832067C83CAA68E9C8B4A8B07966E1141B1E16092AB3F");
             configUrl = configUrl + "v1/get_app.php";
         } catch (Exception e) {
             e.printStackTrace();
         }
         appId = "YOUR_APP_ID";
 
-        o_2 requestQueue = RequestQueueFactory.create(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The response and error listeners share the dialog, retry button and callbacks. The
         // version code from above goes only to the response listener.
-        n_2 adConfigRequest = new AdConfigRequest(this, 1, configUrl, new ConfigResponseListener(this, editor, dialog, retryButtton, this, callbacks, versionCode),
+        Request<String> adConfigRequest = new AdConfigRequest(this, 1, configUrl, new ConfigResponseListener(this, editor, dialog, retryButtton, this, callbacks, versionCode),
                 new ConnectionRetryCallback(this, dialog, retryButtton, this, callbacks), this);
 
-        adConfigRequest.k = false;
-        requestQueue.a(adConfigRequest);
+        adConfigRequest.setShouldCache(false);
+        requestQueue.add(adConfigRequest);
 
     }
 

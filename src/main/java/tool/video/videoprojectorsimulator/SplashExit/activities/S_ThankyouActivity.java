@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f7.AppInstallUtils;
+import helper.AppInstallUtils;
 
 import app.ads.AdManager;
 

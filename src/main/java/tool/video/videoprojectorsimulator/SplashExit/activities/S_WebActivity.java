@@ -34,11 +34,11 @@ public class S_WebActivity extends AppCompatActivity {
         setContentView(R.layout.s_activity_web);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z().x(toolbar);
-        if (A() != null) {
-            A().n(true);
-            A().m(true);
-            A().p("Privacy Policy");
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Privacy Policy");
         }
         webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = webView.getSettings();
