@@ -15,6 +15,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,20 +68,33 @@ public class StartApp {
      * server's reply) until the app starts one of its own screens; null after 10 s of app time.
      */
     static Intent follow(Application app) {
-        for (int step = 0; step < 100; step++) {
-            shadowOf(getMainLooper()).idle();
+        Intent[] found = new Intent[1];
+        await(() -> {
             Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            while (found[0] == null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
                 ComponentName target = intent.resolveActivity(app.getPackageManager());
                 if (target != null && target.getPackageName().equals(app.getPackageName())) {
-                    return intent.setComponent(target);
+                    found[0] = intent.setComponent(target);
+                } else {
+                    System.out.println("   (outside the app: " + intent.getAction() + ")");
                 }
-                System.out.println("   (outside the app: " + intent.getAction() + ")");
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Runs the main looper as follow does until done holds; false after 10 s of app time. */
+    static boolean await(BooleanSupplier done) {
+        for (int step = 0; step < 100; step++) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
             }
             ((ShadowPausedLooper) shadowOf(getMainLooper())).poll(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return null;
+        return false;
     }
 
     static void shoot(View root, File file) throws Exception {
