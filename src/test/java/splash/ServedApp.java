@@ -1,0 +1,93 @@
+package splash;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.core.content.FileProvider;
+
+import com.personal.adsdk.ADS_SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.AdManager;
+import app.ads.AdManager2;
+import app.ads.InterstitialAdManager2;
+
+import configserver.ConfigServer;
+
+import tool.video.videoprojectorsimulator.SplashExit.activities.S_SplashScreen;
+
+/** Each test runs the app against its own config server stand-in, as a newly started process. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServedApp {
+    ConfigServer server;
+    Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        forgetFileProviderRoots();
+        server = new ConfigServer();
+        System.setProperty(ConfigServer.PROPERTY, server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        // The sandbox keeps the app's statics between tests; a new process starts without them.
+        AdManager.instance = null;
+        AdManager.adList = new ArrayList<>();
+        AdManager.splashScreen = "1";
+        AdManager2.instance = null;
+        InterstitialAdManager2.instance = null;
+        ADS_SplashActivity.needInternet = true;
+        ADS_SplashActivity.retryOnError = true;
+        // Android keeps the connectivity state as a sticky broadcast.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        System.clearProperty(ConfigServer.PROPERTY);
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps each authority's roots, paths in one test's temporary folder, in a static cache. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The APP_SETTINGS the server answers with. */
+    JSONObject settings() throws JSONException {
+        return server.apps.getJSONObject(app.getPackageName()).getJSONObject("APP_SETTINGS");
+    }
+
+    /** Starts the launcher, as the user does. */
+    void launch() {
+        Robolectric.buildActivity(S_SplashScreen.class).setup();
+    }
+
+    /** The next screen the app opens, which must be of the given class. */
+    Intent next(Class<? extends Activity> expected) {
+        Intent intent = StartApp.follow(app);
+        assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(expected.getName()));
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
