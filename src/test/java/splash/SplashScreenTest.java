@@ -73,8 +73,13 @@ public class SplashScreenTest extends ServedApp {
     }
 
     @Test
-    public void serverDownWithoutRetryCarriesOn() {
+    public void serverDownShowsTheRetryDialogOrWithoutRetryCarriesOn() {
         server.stop();
+        launch();
+        assertTrue(StartApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        TextView retry = ShadowDialog.getLatestDialog().findViewById(R.id.retry_buttton);
+        assertTrue(StartApp.await(() -> retry.getText().toString().equals(app.getString(R.string.retry))));
+
         ADS_SplashActivity.retryOnError = false;
         launch();
         next(S_FirstSplashActivity.class);

@@ -30,7 +30,7 @@ public class ConnectionRetryCallback implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         error.toString();
         if (ADS_SplashActivity.retryOnError) {
-            dialog.dismiss();
+            dialog.show();
             splashActivity.retryHandler.removeCallbacks(splashActivity.retryRunnable);
             // Polls the connection state every second and updates the dialog text
             splashActivity.retryRunnable = new Runnable() {
