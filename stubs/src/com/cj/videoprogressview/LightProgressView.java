@@ -36,7 +36,12 @@ public class LightProgressView extends View {
     protected void onDraw(Canvas canvas) {
         paint.setColor(Color.parseColor("#66000000"));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
-        paint.setColor(Color.parseColor("#FFD54F"));
+        paint.setColor(barColor());
         canvas.drawRect(0, getHeight() * (1f - progress), getWidth(), getHeight(), paint);
+    }
+
+    /** The colour of the filled part. */
+    protected int barColor() {
+        return Color.parseColor("#FFD54F");
     }
 }

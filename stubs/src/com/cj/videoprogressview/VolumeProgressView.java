@@ -1,19 +1,13 @@
 // Stand-in for com.cj.videoprogressview.VolumeProgressView (the progress-view library is not served):
-// a View that holds a progress of 0..1 and draws it as a plain vertical bar.
+// the same plain bar as LightProgressView, in the volume colour.
 package com.cj.videoprogressview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 /** The player's volume level as a bar filled from the bottom. */
-public class VolumeProgressView extends View {
-    private final Paint paint = new Paint();
-    private float progress;
-
+public class VolumeProgressView extends LightProgressView {
     public VolumeProgressView(Context context) {
         super(context);
     }
@@ -26,17 +20,8 @@ public class VolumeProgressView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Sets the level, kept within 0..1, and redraws. */
-    public void setProgress(float progress) {
-        this.progress = Math.max(0f, Math.min(1f, progress));
-        invalidate();
-    }
-
     @Override
-    protected void onDraw(Canvas canvas) {
-        paint.setColor(Color.parseColor("#66000000"));
-        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
-        paint.setColor(Color.parseColor("#4FC3F7"));
-        canvas.drawRect(0, getHeight() * (1f - progress), getWidth(), getHeight(), paint);
+    protected int barColor() {
+        return Color.parseColor("#4FC3F7");
     }
 }
