@@ -18,13 +18,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.IOException;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_FileActivity;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
+import tool.video.videoprojectorsimulator.FileProviderRoots;
 import tool.video.videoprojectorsimulator.R;
 
 /** Four videos on the device: Movies holds clip, trip and zoo, Camera holds cat; the screens are opened as the app opens them. */
@@ -33,7 +33,8 @@ abstract class VideoLibrary {
     File clip, cat, trip, zoo;
 
     @Before
-    public void library() throws IOException {
+    public void library() throws Exception {
+        FileProviderRoots.forget();
         // The config the splash screen stored, with ads off: each screen goes on at once.
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), 0).edit().putString("response", "{\"APP_SETTINGS\": {\"app_adShowStatus\": 0}}").commit();

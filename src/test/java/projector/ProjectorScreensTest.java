@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
@@ -40,6 +36,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.customvideo.AC_HVP1_CustomFolderActivity;
 import tool.video.videoprojectorsimulator.AppContent.HVP3_MainActivity;
 import tool.video.videoprojectorsimulator.AppContent.SelectBtnActivity;
+import tool.video.videoprojectorsimulator.FileProviderRoots;
 import tool.video.videoprojectorsimulator.R;
 
 /** The projector's menus: each button opens its screen through the interstitial. */
@@ -49,7 +46,7 @@ public class ProjectorScreensTest {
     @Before
     @After
     public void setUp() throws Exception {
-        forgetFileProviderRoots();
+        FileProviderRoots.forget();
         resetAds();
         AppState.videoPath = null;
     }
@@ -60,13 +57,6 @@ public class ProjectorScreensTest {
         InterstitialAdManager.inst = null;
         AdManager.mainClickCntSwAd = AdManager.innerClickCntSwAd = 0;
         AdManager.qurekaHeader = AdManager.qurekaLinkButton = AdManager.preadChampLinkButton = AdManager.mglLinkButton = "0";
-    }
-
-    /** FileProvider keeps the roots it found first, in a test whose files lived elsewhere. */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -7,13 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import androidx.core.content.FileProvider;
-
 import com.personal.adsdk.ADS_SplashActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +26,7 @@ import app.ads.InterstitialAdManager2;
 
 import configserver.ConfigServer;
 
+import tool.video.videoprojectorsimulator.FileProviderRoots;
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_SplashScreen;
 
 /** Each test runs the app against its own config server stand-in, as a newly started process. */
@@ -40,7 +37,7 @@ public abstract class ServedApp {
 
     @Before
     public void startServer() throws Exception {
-        forgetFileProviderRoots();
+        FileProviderRoots.forget();
         server = new ConfigServer();
         System.setProperty(ConfigServer.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -60,14 +57,6 @@ public abstract class ServedApp {
     public void stopServer() throws Exception {
         server.stop();
         System.clearProperty(ConfigServer.PROPERTY);
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps each authority's roots, paths in one test's temporary folder, in a static cache. */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The APP_SETTINGS the server answers with. */
