@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import java.util.HashMap;
 
 import app.fabtransition.OverlayDrawableListener;
 import app.fabtransition.RevealResetListener;
+import app.styleable.StyleableIds;
 import savedstate.ExtendableSavedState;
 import tool.video.videoprojectorsimulator.R;
 import y.a_2;
@@ -82,6 +84,17 @@ public class LibraryFragmentsTest {
         a_2 color = attributes.get("BackgroundColor");
         assertEquals(3, color.b);
         assertEquals(0xffff0000, color.g);
+    }
+
+    @Test
+    public void styleableIdsReadTheAppsOwnAttributes() {
+        TypedArray item = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.alpha, "0.5").build(), StyleableIds.attrGroup1);
+        assertEquals(0.5f, item.getFloat(2, -1), 0);
+        TypedArray font = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.fontWeight, "700").addAttribute(R.attr.ttcIndex, "2").build(), StyleableIds.attrGroup3);
+        assertEquals(700, font.getInt(8, -1));
+        assertEquals(2, font.getInt(9, -1));
     }
 
     @Test
