@@ -52,7 +52,7 @@ public class ScreenshotClickListener implements View.OnClickListener {
         activity.metadataRetriever.setDataSource(videoPath);
         int currentPos = activity.videoView.getCurrentPosition();
         // getFrameAtTime expects microseconds
-        final Bitmap bitmap = activity.metadataRetriever.getFrameAtTime(currentPos * 1000);
+        final Bitmap bitmap = activity.metadataRetriever.getFrameAtTime(currentPos * 1000L);
         screenshotImage.setImageBitmap(bitmap);
         ((ImageView) dialog.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v2) {

@@ -162,7 +162,9 @@ public class VideoPlayerTest extends VideoLibrary {
         play(1);
         Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, frame);
+        // An hour in: the frame time in microseconds is past the int range.
+        video.seekTo(3_600_000);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 3_600_000_000L, frame);
         click(R.id.imgscreenshot);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView shot = dialog.findViewById(R.id.screenshotimage);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads.AdManager;
 import app.ads.AdManager2;
@@ -65,8 +66,8 @@ public abstract class ServedApp {
     }
 
     /** Starts the launcher, as the user does. */
-    void launch() {
-        Robolectric.buildActivity(S_SplashScreen.class).setup();
+    ActivityController<S_SplashScreen> launch() {
+        return Robolectric.buildActivity(S_SplashScreen.class).setup();
     }
 
     /** The next screen the app opens, which must be of the given class. */

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import tool.video.videoprojectorsimulator.AppContent.ContinueActivity;
 import tool.video.videoprojectorsimulator.R;
@@ -77,6 +81,24 @@ public class SplashExitScreensTest extends ServedApp {
         next(ContinueActivity.class);
         second.onBackPressed();
         next(S_ThankyouActivity.class);
+    }
+
+    @Test
+    public void secondSplashShowsEachPromoBannerInTheRowAndATapAsksToRedirect() throws Exception {
+        settings().put("Qurekalinkbutton", "1").put("PreadChampLinkButton", "1").put("MGLLinkButtton", "1");
+        S_SecondSplashActivity second = secondSplash();
+        View screen = second.getWindow().getDecorView();
+        for (int id : new int[] {R.id.rl_anim1, R.id.rl_anim2, R.id.rl_anim3}) {
+            View banner = second.findViewById(id);
+            assertTrue(banner.getWidth() > 0 && banner.getRight() <= screen.getWidth());
+        }
+        int[] at = new int[2];
+        second.findViewById(R.id.rl_anim3).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        StartApp.await(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package splash;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +13,11 @@ import android.widget.TextView;
 
 import com.personal.adsdk.ADS_SplashActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tool.video.videoprojectorsimulator.R;
@@ -75,13 +80,24 @@ public class SplashScreenTest extends ServedApp {
     @Test
     public void serverDownShowsTheRetryDialogOrWithoutRetryCarriesOn() {
         server.stop();
-        launch();
+        ActivityController<S_SplashScreen> splash = launch();
         assertTrue(StartApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        TextView retry = ShadowDialog.getLatestDialog().findViewById(R.id.retry_buttton);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView retry = dialog.findViewById(R.id.retry_buttton);
         assertTrue(StartApp.await(() -> retry.getText().toString().equals(app.getString(R.string.retry))));
+        // Offline on a later screen, the closed splash's polling shows no retry dialog.
+        splash.pause().stop().destroy();
+        dialog.dismiss();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(dialog.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
 
         ADS_SplashActivity.retryOnError = false;
         launch();
         next(S_FirstSplashActivity.class);
     }
+
 }

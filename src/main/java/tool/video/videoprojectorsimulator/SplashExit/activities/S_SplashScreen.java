@@ -357,6 +357,16 @@ public class S_SplashScreen extends ADS_SplashActivity {
     public void onBackPressed() {
     }
 
+    /**
+     * The connection polling (RetryRunnable, or ConnectionRetryCallback's poller that replaces
+     * it) stops with the splash.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacks(retryRunnable);
+    }
+
      public static void startAdFlow(S_SplashScreen screen){
          AdManager.getInstance(screen).showAppOpenAd(screen,new AppOpenAction(screen));
      }
