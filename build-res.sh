@@ -9,8 +9,8 @@ for a in $T/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
   if [ -d "$d/res" ]; then
-    aapt2 compile --dir "$d/res" -o "$T/res-flat/$(basename "$d").zip"
     L+=("$T/res-flat/$(basename "$d").zip")
+    aapt2 compile --dir "$d/res" -o "${L[-1]}"
     P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
