@@ -81,7 +81,7 @@ public final class AdLoader implements AdLoaderContract<AdResult> {
 
     /** {@inheritDoc} */
     @Override
-    public boolean loadAd(final AdRequest adRequest,
+    public synchronized boolean loadAd(final AdRequest adRequest,
             final String adUnitId, final AdRequestExtras adRequestExtras,
             final AdCallback<? super AdResult> adLoadCallback) {
         DeviceState deviceApi = services.Registry.instance.deviceState;

@@ -985,7 +985,7 @@ public class AdManager {
             if (platform.equals("Admob")) {
                 if (flag.equals("I")) {
                     resultAdId = admobInterstitialIds[1];
-                    editor.putString("ADMOB_I", joinArrayElements(admobInterstitialIds));
+                    editor.putString("ADMOB_I", joinArrayElements(Arrays.copyOfRange(admobInterstitialIds, 1, admobInterstitialIds.length)));
                 }
             } else if (platform.equals("Facebookaudiencenetwork")) {
                 if (flag.equals("I")) {
@@ -1095,8 +1095,9 @@ public class AdManager {
     }
 
     /**
-     * Index 0 is always skipped, and empty entries are dropped. For "First", this matches AdMob
-     * filling indices 1 to 5. For "Next", skipping index 0 removes the id just handed out. Worked
+     * Index 0 is always skipped, and empty entries are dropped. For "First", AdMob's ids are handed
+     * in from index 1, so skipping index 0 removes the id just handed out; the same holds for
+     * "Next". Worked
      * example: {"", "a", "", "b"} gives "a,b". parseSettings fills only index 0 of
      * facebookInterstitialIds, so the Facebook list saved here ends up empty.
      */

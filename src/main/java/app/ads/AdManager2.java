@@ -29,7 +29,7 @@ import tool.video.videoprojectorsimulator.R;
 
 /**
  * Same flow as InterstitialAdManager2, but it keeps a static activity and has an in-app custom
- * interstitial branch. Sequence-mode slots sit one higher here: Admob 4, Facebook 3.
+ * interstitial branch.
  */
 public class AdManager2
 {
@@ -95,8 +95,9 @@ public class AdManager2
                 admobPlacementId = resolveAdId("Admob", "I", "First");
             }
 
-            // An empty ID skips the load, even in round-robin mode.
-            if (!admobPlacementId.isEmpty())
+            // An empty ID skips the load, except in round-robin mode, where
+            // loadAdmobInterstitial picks its own ID.
+            if (!admobPlacementId.isEmpty() || AdManager.admobLoadAdIdsType == 0 /*round robin*/)
             {
                 loadAdmobInterstitial((Activity) activity, admobPlacementId);
             }
@@ -244,9 +245,9 @@ public class AdManager2
 
     /**
      * The first argument is matched against network names and the second against format codes.
-     * "First" stores joinIds of the whole array. "Next" pops the stored head. Example: {a,b,c,d,e}
-     * → First returns e and stores "b,c,d,e". Next returns b and stores "c,d,e". Other third
-     * arguments return "" and write nothing.
+     * "First" returns the first configured id and stores the ones after it. "Next" pops the stored
+     * head. Example: Admob {"",a,b,c,d,e} → First returns a and stores "b,c,d,e". Next returns b
+     * and stores "c,d,e". Other third arguments return "" and write nothing.
      */
     public final String resolveAdId(String adFormat, String adType, String param)
     {
@@ -259,15 +260,15 @@ public class AdManager2
             {
                 if (adType.equals("I"))
                 {
-                    targetId = AdManager.admobInterstitialIds[4];
-                    editor.putString("ADMOB_I", joinIds(AdManager.admobInterstitialIds));
+                    targetId = AdManager.admobInterstitialIds[1];
+                    editor.putString("ADMOB_I", joinIds(Arrays.copyOfRange(AdManager.admobInterstitialIds, 1, AdManager.admobInterstitialIds.length)));
                 }
             }
             else if (adFormat.equals("Facebookaudiencenetwork"))
             {
                 if (adType.equals("I"))
                 {
-                    targetId = AdManager.facebookInterstitialIds[3];
+                    targetId = AdManager.facebookInterstitialIds[0];
                     editor.putString("FACEBOOK_I", joinIds(AdManager.facebookInterstitialIds));
                 }
             }

@@ -716,11 +716,12 @@ public class InterstitialAdManager {
                 if (adFormat.equals("I")) {
 
                     rArray = AdManager.admobInterstitialIds;
-                    // First starts Admob at index 2 and Facebook at index 1. It stores every
-                    // non-empty id after index 0 as the queue that Next consumes.
-                    aId = rArray[2];
+                    // First starts Admob at index 1 and Facebook at index 0, their first configured
+                    // ids. It stores every non-empty id after that one as the queue that Next
+                    // consumes.
+                    aId = rArray[1];
 
-                    editor.putString("ADMOB_I", joinIds(rArray));
+                    editor.putString("ADMOB_I", joinIds(Arrays.copyOfRange(rArray, 1, rArray.length)));
 
                 }
 
@@ -729,7 +730,7 @@ public class InterstitialAdManager {
                 if (adFormat.equals("I")) {
 
                     rArray = AdManager.facebookInterstitialIds;
-                    aId = rArray[1];
+                    aId = rArray[0];
 
                     editor.putString("FACEBOOK_I", joinIds(rArray));
 

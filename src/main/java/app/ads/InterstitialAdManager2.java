@@ -18,6 +18,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import tool.video.videoprojectorsimulator.R;
 
@@ -102,9 +103,9 @@ public class InterstitialAdManager2
                 admobPlacementId = resolveAdId("Admob", "I", "First");
             }
 
-            // An empty ID skips the load entirely, even in round-robin mode, where
-            // loadAdmobInterstitial would have picked its own ID.
-            if (!admobPlacementId.isEmpty())
+            // An empty ID skips the load, except in round-robin mode, where
+            // loadAdmobInterstitial picks its own ID.
+            if (!admobPlacementId.isEmpty() || AdManager.admobLoadAdIdsType == 0 /*round robin*/)
             {
                 loadAdmobInterstitial((Activity) activity, admobPlacementId);
             }
@@ -180,10 +181,11 @@ public class InterstitialAdManager2
     }
 
     /**
-     * Sequence-mode ID source. "First" returns a fixed slot (Admob 3, Facebook 2) and stores the
-     * candidates in prefs. "Next" pops the head of the stored list. Any other third argument
-     * returns "" and writes nothing. Example: {a,b,c,d,e} → First returns d and stores "b,c,d,e".
-     * Next returns b and stores "c,d,e". Once "" is stored, Next returns "" and retries stop.
+     * Sequence-mode ID source. "First" returns the first configured ID (Admob slot 1, Facebook
+     * slot 0) and stores the ones after it in prefs. "Next" pops the head of the stored list. Any
+     * other third argument returns "" and writes nothing. Example: Admob {"",a,b,c,d,e} → First
+     * returns a and stores "b,c,d,e". Next returns b and stores "c,d,e". Once "" is stored, Next
+     * returns "" and retries stop.
      */
     public final String resolveAdId(final String adType, final String adFormat, final String loadedFirstOrNextAd)
     {
@@ -197,8 +199,8 @@ public class InterstitialAdManager2
 
                 if (adFormat.equals("I"))
                 {
-                    primaryId = AdManager.admobInterstitialIds[3];
-                    editor.putString("ADMOB_I", joinIds(AdManager.admobInterstitialIds));
+                    primaryId = AdManager.admobInterstitialIds[1];
+                    editor.putString("ADMOB_I", joinIds(Arrays.copyOfRange(AdManager.admobInterstitialIds, 1, AdManager.admobInterstitialIds.length)));
                 }
             }
             else if (adType.equals("Facebookaudiencenetwork"))
@@ -206,7 +208,7 @@ public class InterstitialAdManager2
 
                 if (adFormat.equals("I"))
                 {
-                    primaryId = AdManager.facebookInterstitialIds[2];
+                    primaryId = AdManager.facebookInterstitialIds[0];
                     editor.putString("FACEBOOK_I", joinIds(AdManager.facebookInterstitialIds));
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.facebook.ads.InterstitialAd;
@@ -92,6 +93,34 @@ public class InterstitialTest {
         manager.requestInterstitial(ICON, ads.activity, ads, "", 0);
         assertEquals(CustomIntAds_Activity.class.getName(), ads.runStarted());
         assertEquals(2, ads.closed());
+    }
+
+    @Test
+    public void sequenceModeStartsAtTheFirstIdAndRoundRobinLoadsWithoutAPlacement() throws Exception {
+        JSONObject config = Ads.config();
+        JSONObject placement = config.getJSONObject("PLACEMENT");
+        placement.getJSONObject("Admob").put("ad_loadAdIdsType", 2)
+                .put("Interstitial2", "int-2").put("Interstitial3", "int-3").put("Interstitial4", "int-4");
+        placement.getJSONObject("Facebookaudiencenetwork").put("ad_loadAdIdsType", 2);
+        Ads ads = Ads.load(config.toString());
+        InterstitialAdManager manager = InterstitialAdManager.getInstance(ads.activity);
+        manager.preloadAds(ads.activity, "", "");
+        InterstitialAdManager2 splash = new InterstitialAdManager2(ads.activity);
+        splash.showAd(ICON, "Admob", ads.activity);
+        Ads.idle();
+        assertEquals("int-1", manager.admobInterstitialAd.unitId);
+        assertTrue(manager.facebookInterstitialAd.isAdLoaded());
+        assertEquals("int-1", splash.admobInterstitial.unitId);
+        assertEquals("fb-1", splash.resolveAdId("Facebookaudiencenetwork", "I", "First"));
+        assertEquals("int-1", AdManager2.getInstance(ads.activity).resolveAdId("Admob", "I", "First"));
+        assertEquals("int-2", AdManager2.getInstance(ads.activity).resolveAdId("Admob", "I", "Next"));
+
+        placement.getJSONObject("Admob").put("ad_loadAdIdsType", 0);
+        ads = Ads.load(config.toString());
+        splash = new InterstitialAdManager2(ads.activity);
+        splash.showAd(ICON, "Admob", ads.activity);
+        Ads.idle();
+        assertNotNull(splash.admobInterstitial);
     }
 
     @Test
