@@ -7,7 +7,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 
 /**
  * Once the video is ready, sets up the time labels and seek bar and starts the once-a-second
- * progress updates.
+ * progress updates, which the activity stops when it is destroyed.
  */
 public class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final HVP3_VideoplayActivity activity;
@@ -24,8 +24,10 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
         activity.currentTimeText.setText(activity.formatTime((long) activity.currentPosition));
         // Duration is in milliseconds, so one seek bar step equals one millisecond of playback.
         activity.progressBar.setMax((int) activity.duration);
-        final Handler handler = new Handler();
-        // The first update runs one second after preparation and then repeats itself.
+        final Handler handler = activity.progressHandler;
+        // The first update runs one second after preparation and then repeats itself; the chain
+        // of the previous video is dropped first.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new ProgressUpdater(activity, handler), 1000);
         activity.progressBar.setOnSeekBarChangeListener(new SeekBarListener(activity));
     }

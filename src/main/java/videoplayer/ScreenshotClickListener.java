@@ -61,7 +61,6 @@ public class ScreenshotClickListener implements View.OnClickListener {
         });
         ((ImageView) dialog.findViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v3) {
-                Toast.makeText(activity, "Screenshot saved at: Internal Storage/screenshots/", 0).show();
                 try {
                     // Creates the screenshots folder under external storage if it does not exist
                     // yet.
@@ -78,13 +77,14 @@ public class ScreenshotClickListener implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.flush();
                     out.close();
+                    Toast.makeText(activity, "Screenshot saved at: Internal Storage/screenshots/", 0).show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 // The dialog closes whether or not the write succeeded. I/O errors are only
-                // printed.
+                // printed, and the saved message shows only after a write that succeeded.
                 dialog.dismiss();
             }
         });

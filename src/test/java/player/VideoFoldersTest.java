@@ -19,13 +19,15 @@ import tool.video.videoprojectorsimulator.R;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFoldersTest extends VideoLibrary {
     @Test
-    public void listsFoldersWithCountsAndTapOpensThatFolder() {
+    public void listsFoldersWithCountsAndTapOpensThatFolder() throws Exception {
+        // A file name without a dot is listed too.
+        store.add("Movies", "notes", 1000, 10);
         HVP3_FileActivity folders = openFolders();
         RecyclerView list = folders.findViewById(R.id.recycleView);
         // Row 0 is an ad slot; the folders follow in the order of their newest video.
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Movies", text(row(list, 1), R.id.tv_folder_name));
-        assertEquals("3 Videos", text(row(list, 1), R.id.tv_video_count));
+        assertEquals("4 Videos", text(row(list, 1), R.id.tv_video_count));
         assertEquals("Camera", text(row(list, 2), R.id.tv_folder_name));
         assertEquals("1 Video", text(row(list, 2), R.id.tv_video_count));
 

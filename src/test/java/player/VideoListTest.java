@@ -3,6 +3,7 @@ package player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,10 @@ public class VideoListTest extends VideoLibrary {
         assertFalse(only.exists());
         assertFalse(store.lists(only));
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fl_no_data).getVisibility());
+        // Back on screen, it still shows its own folder as empty, not the folder now in its place.
+        getInstrumentation().callActivityOnPause(list);
+        getInstrumentation().callActivityOnResume(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.fl_no_data).getVisibility());
 
         list.onBackPressed();

@@ -2,6 +2,7 @@ package player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -107,6 +109,10 @@ public class VideoPlayerTest extends VideoLibrary {
         assertPlaying(clip);
         click(R.id.imgnext);
         assertPlaying(trip);
+        // An index past the list is refused, and the video goes on.
+        player.playVideo(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertPlaying(trip);
     }
 
     @Test
@@ -129,6 +135,12 @@ public class VideoPlayerTest extends VideoLibrary {
         assertEquals(65000, video.getCurrentPosition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("01:05", ((TextView) player.findViewById(R.id.txtcurrentTime)).getText().toString());
+
+        // Closed: neither the progress updates nor the controls' hide timer keep running.
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -160,6 +172,14 @@ public class VideoPlayerTest extends VideoLibrary {
     @Test
     public void screenshotShowsTheFrameAndSavesItAsJpeg() throws Exception {
         play(1);
+        // A file in the folder's place: the save fails and says nothing of success.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "screenshots");
+        Files.write(blocked.toPath(), new byte[1]);
+        click(R.id.imgscreenshot);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_save).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        blocked.delete();
+
         Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         // An hour in: the frame time in microseconds is past the int range.
@@ -178,6 +198,7 @@ public class VideoPlayerTest extends VideoLibrary {
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertFalse(dialog.isShowing());
+        assertEquals("Screenshot saved at: Internal Storage/screenshots/", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -84,6 +84,7 @@ public class FolderVideoAdapter extends RecyclerView.Adapter {
 
                     VideoListHost videoListHost = listener;
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     VideoItem videoItem = videoList.get(pos);
 
                     // The host must be a PlayerCallbackAdapter, or this cast throws

@@ -202,8 +202,8 @@ public class HVP3_FileActivity extends BaseActivity {
                     if (file.exists()) {
                         String videoName = file.getName();
                         // The display name drops everything from the last dot: "clip.v2.mp4" gives
-                        // "clip.v2".
-                        String fileName = videoName.substring(0, videoName.lastIndexOf("."));
+                        // "clip.v2"; a name without a dot stays whole.
+                        String fileName = videoName.contains(".") ? videoName.substring(0, videoName.lastIndexOf(".")) : videoName;
                         String videoDuration = videoCursor.getString(
                                 videoCursor.getColumnIndex("duration"));
                         String videoPath = videoCursor.getString(
@@ -266,6 +266,7 @@ public class HVP3_FileActivity extends BaseActivity {
                     }
                 } while (videoCursor.moveToNext());
             }
+            videoCursor.close();
             return "Executed";
         }
 

@@ -47,6 +47,8 @@ import videoplayer.StartActivityAction;
 
 import app.video.gesture.SessionRegistry;
 
+import model.PlayerSession;
+
 import util.StringBuilderHelper;
 
 import tool.video.videoprojectorsimulator.R;
@@ -68,6 +70,8 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
     public LinearLayout noDataLayout;
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
+    /** The folder shown, kept after a delete drops it from SessionRegistry. */
+    public PlayerSession folder;
 
     public void onClick(View view) {
         switch (view.getId()) {
@@ -171,7 +175,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 final File file = new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path);
                 String fileName = file.getName();
                 // Prefills the name without its extension; the rename puts the old extension back.
-                editText.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+                editText.setText(fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName);
                 editText.requestFocus();
                 ((ImageView) dialog.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -192,7 +196,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                         // "/sdcard/Movies/a.mp4" with "b" becomes "/sdcard/Movies/b.mp4".
                         String join = StringBuilderHelper.joinPath(parent, "/")
                                 .append(editText.getText().toString())
-                                .append(path.substring(path.lastIndexOf(".")))
+                                .append(fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "")
                                 .toString();
                         File renamedFile = new File(join);
                         // An existing target is refused before renaming, so no other video is
@@ -280,6 +284,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         findViewById(R.id.ll_main).startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_bottom_to_top)
         );
+        folder = SessionRegistry.sessions.get(SessionRegistry.sessionCount);
         ((TextView) findViewById(R.id.tv_title)).setText(
                 SessionRegistry.sessions.get(SessionRegistry.sessionCount).folderName
         );
@@ -311,7 +316,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 ""
         );
         // Re-checks the empty state each time the screen returns to the foreground.
-        if (SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size() == 0) {
+        if (folder.videos.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
             noDataLayout.setVisibility(View.GONE);
@@ -354,11 +359,11 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                     SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos,
                     HVP3_MainActivity.this
             );
-            recyclerView.setAdapter(adapter);
             return "Executed";
         }
 
         public void onPostExecute(String str) {
+            recyclerView.setAdapter(adapter);
             progressDialog.dismiss();
         }
     }

@@ -56,6 +56,8 @@ import app.videolist.FolderVideoAdapter;
 import app.video.gesture.SessionRegistry;
 import app.video.gesture.GestureController;
 
+import model.VideoItem;
+
 public class HVP3_VideoplayActivity extends AppCompatActivity {
     public TextView currentTimeText;
     public String currentTitle;
@@ -113,6 +115,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public int screenWidth,screenHeight,videoWidth,videoHeight;
     public Handler hideHandler;
     public Runnable hideRunnable;
+    public Handler progressHandler = new Handler();
     public ImageView rotateButton;
 
 
@@ -124,6 +127,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
      */
     public void playVideo(final int i) {
         try {
+            final VideoItem video = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i);
             // Posted rather than run inline so the root's width and height are read on a later
             // UI-thread pass; before the first layout they are 0. Exceptions thrown inside this
             // runnable, such as from a malformed resolution, occur outside the surrounding try.
@@ -132,8 +136,8 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
                     screenWidth = rootLayout.getWidth();
                     screenHeight = rootLayout.getHeight();
                     // resolution is stored as "<width> x <height>"
-                    videoWidth = Integer.parseInt("" + SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i).resolution.split(" x ")[0]);
-                    videoHeight = Integer.parseInt("" + SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i).resolution.split(" x ")[1]);
+                    videoWidth = Integer.parseInt("" + video.resolution.split(" x ")[0]);
+                    videoHeight = Integer.parseInt("" + video.resolution.split(" x ")[1]);
 
                     // 0 = original, 1 = stretch, 2 = width stretch, 3 = height stretch
                     int i = aspectMode;
@@ -365,7 +369,8 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
             }
         };
         // Assigned before the first post so the re-post inside the task always finds it set. The
-        // task keeps rescheduling itself every 10 s, even while the controls are already hidden.
+        // task keeps rescheduling itself every 10 s, even while the controls are already hidden,
+        // until onDestroy removes it.
         hideRunnable = hideTask;
         // The first automatic hide comes 3 s after creation.
         handler3.postDelayed(hideTask, 3000);
@@ -495,6 +500,12 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         progressBar.setProgress(0);
         super.onResume();
         InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
+    }
+
+    public void onDestroy() {
+        hideHandler.removeCallbacks(hideRunnable);
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public boolean onTouchEvent(MotionEvent motionEvent) {
