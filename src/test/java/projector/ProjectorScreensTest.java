@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import app.ads.AdManager;
@@ -185,6 +187,17 @@ public class ProjectorScreensTest {
             } else {
                 assertEquals(android.view.View.GONE, detail.findViewById(R.id.crd_img).getVisibility());
             }
+        }
+
+        // A device before API 24 shows the guide too.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            HP_HowProjectWorksDetail detail = start(HP_HowProjectWorksDetail.class, new Intent().putExtra("data", "2"));
+            assertEquals("DLP Guide", ((TextView) detail.findViewById(R.id.tvHeading)).getText().toString());
+            assertEquals(detail.getString(R.string.text2), ((TextView) detail.findViewById(R.id.text_data1)).getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 }

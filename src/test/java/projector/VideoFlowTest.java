@@ -30,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -124,7 +126,8 @@ public class VideoFlowTest {
         String path = video("trip.mp4", 100);
         AppState.videoPath = path;
         AppState.selectedPos = 2;
-        AC_HVP1_VideoListResultActivity screen = start(AC_HVP1_VideoListResultActivity.class, null);
+        ActivityController<AC_HVP1_VideoListResultActivity> controller = Robolectric.buildActivity(AC_HVP1_VideoListResultActivity.class).setup();
+        AC_HVP1_VideoListResultActivity screen = controller.get();
         ImageView wall = screen.findViewById(R.id.ivScreen);
         assertEquals(R.drawable.hvp3_img_3, shadowOf(wall.getDrawable()).getCreatedFromResId());
         assertTrue(((AnimationDrawable) screen.findViewById(R.id.ivLightB).getBackground()).isRunning());
@@ -164,6 +167,23 @@ public class VideoFlowTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, controls.getVisibility());
+
+        // Left while paused and back: the reloaded wall player stays muted.
+        pause.performClick();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MediaPlayer reloaded = new MediaPlayer();
+        reloaded.setDataSource(path);
+        reloaded.prepare();
+        reloaded.setVolume(1f, 1f);
+        shadowOf(wallVideo).getOnPreparedListener().onPrepared(reloaded);
+        assertEquals(0f, shadowOf(reloaded).getLeftVolume(), 0f);
+        assertEquals(0f, shadowOf(reloaded).getRightVolume(), 0f);
+
+        // Closed: the time polling stops with the screen.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

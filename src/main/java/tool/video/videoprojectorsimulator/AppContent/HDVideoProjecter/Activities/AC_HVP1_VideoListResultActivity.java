@@ -129,8 +129,9 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
             }
         });
         // Updates the current time and seek bar from silentVideo once a second. It reschedules
-        // only after a successful update, so an IllegalStateException ends the polling.
-        final Handler handler = new Handler();
+        // only after a successful update, so an IllegalStateException ends the polling, as does
+        // onDestroy.
+        final Handler handler = timerHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -257,6 +258,12 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     public int savedPosition = 0;
     /**
      * These defaults make the first onResume, before any onPause, seek to 0 and play.
@@ -296,7 +303,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
                     // In the paused case both players reload from AppState.videoPath, so a path
                     // changed while away takes effect only here. The new prepared listeners
                     // replace the originals. The players then do not loop or autostart, and stay
-                    // paused at savedPosition.
+                    // paused at savedPosition; mainVideo stays muted.
                     silentVideo.stopPlayback();
                     mainVideo.stopPlayback();
                     silentVideo.setVideoPath(AppState.videoPath);
@@ -313,6 +320,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
                     mainVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() { 
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.setVolume(0.0f, 0.0f);
                             mainVideo.seekTo(savedPosition);
                             mainVideo.pause();
                         }

@@ -57,28 +57,25 @@ public class HP_HowProjectWorksDetail extends BaseActivity {
         );
         
         NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        // This stays empty when no case matches or when the SDK level is below 24, because all the
-        // selection is inside that check.
+        // This stays empty when no case matches.
         String string = "";
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Requires the "data" extra, since equals is called on its value. The shown caller
-            // always sends "1", "2" or "3".
-            if (getIntent().getStringExtra("data").equals("1")) {
-                ((TextView) findViewById(R.id.tvHeading)).setText("LCD Guide");
-                string = getString(R.string.text1);
-                ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_2);
-            }
-            if (getIntent().getStringExtra("data").equals("2")) {
-                ((TextView) findViewById(R.id.tvHeading)).setText("DLP Guide");
-                string = getString(R.string.text2);
-                ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_1);
-            }
-            // The difference guide has no picture, so its image card is removed from layout.
-            if (getIntent().getStringExtra("data").equals("3")) {
-                ((TextView) findViewById(R.id.tvHeading)).setText("Difference Guide");
-                string = getString(R.string.text3);
-                ((CardView) findViewById(R.id.crd_img)).setVisibility(View.GONE);
-            }
+        // Requires the "data" extra, since equals is called on its value. The shown caller
+        // always sends "1", "2" or "3".
+        if (getIntent().getStringExtra("data").equals("1")) {
+            ((TextView) findViewById(R.id.tvHeading)).setText("LCD Guide");
+            string = getString(R.string.text1);
+            ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_2);
+        }
+        if (getIntent().getStringExtra("data").equals("2")) {
+            ((TextView) findViewById(R.id.tvHeading)).setText("DLP Guide");
+            string = getString(R.string.text2);
+            ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_1);
+        }
+        // The difference guide has no picture, so its image card is removed from layout.
+        if (getIntent().getStringExtra("data").equals("3")) {
+            ((TextView) findViewById(R.id.tvHeading)).setText("Difference Guide");
+            string = getString(R.string.text3);
+            ((CardView) findViewById(R.id.crd_img)).setVisibility(View.GONE);
         }
         // 63 is Html.FROM_HTML_MODE_COMPACT. The one-argument fromHtml is the only form available
         // before API 24.

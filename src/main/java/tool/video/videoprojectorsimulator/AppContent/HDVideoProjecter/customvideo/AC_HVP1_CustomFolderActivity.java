@@ -170,6 +170,7 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                     }
                 } while (vidCursor.moveToNext());
             }
+            if (vidCursor != null) vidCursor.close();
             return "Executed";
         }
 

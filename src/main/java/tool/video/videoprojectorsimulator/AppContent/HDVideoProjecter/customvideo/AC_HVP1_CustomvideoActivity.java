@@ -61,6 +61,9 @@ public class AC_HVP1_CustomvideoActivity extends BaseActivity {
 
     public class LoadFolderVideosTask extends AsyncTask {
         public void onPostExecute(Object obj) {
+            VideoAdapter adapter = new VideoAdapter(AC_HVP1_CustomvideoActivity.this, videos);
+            recyclerView.setAdapter(adapter);
+            adapter.clickListener = new VideoClickListener(AC_HVP1_CustomvideoActivity.this);
             pd.dismiss();
         }
 
@@ -76,9 +79,6 @@ public class AC_HVP1_CustomvideoActivity extends BaseActivity {
         public Object doInBackground(Object[] objArr) {
             // videos points at the folder's own item list, not a copy of it.
             videos = AC_HVP1_CustomFolderActivity.videoFolders.get(AppState.selectedFolderPosition).videoItems;
-            VideoAdapter adapter = new VideoAdapter(AC_HVP1_CustomvideoActivity.this, videos);
-            recyclerView.setAdapter(adapter);
-            adapter.clickListener = new VideoClickListener(AC_HVP1_CustomvideoActivity.this);
             pd.dismiss();
             return "Executed";
         }
