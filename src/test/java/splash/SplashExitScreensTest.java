@@ -144,6 +144,10 @@ public class SplashExitScreensTest extends ServedApp {
         assertEquals("http://localhost/privacy", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:team@localhost"));
         assertEquals("mailto:team@localhost", shadowOf(app).getNextStartedActivity().getDataString());
+        // A scheme no installed app handles is dropped, and the page stays.
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchscheme:page"));
+        assertFalse(page.isFinishing());
     }
 
     @Test

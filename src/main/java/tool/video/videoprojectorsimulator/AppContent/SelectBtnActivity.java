@@ -93,16 +93,14 @@ public class SelectBtnActivity extends AppCompatActivity {
             // copy.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
             File imagePath = new File(getExternalCacheDir() + "/image.png");
-            FileOutputStream fos;
-            try {
-                fos = new FileOutputStream(imagePath);
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
                 // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
-                // A write failure is rethrown unchecked and the share intent is never sent.
-                throw new RuntimeException(e);
+                // A write failure is printed and the share intent is never sent.
+                e.printStackTrace();
+                return;
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");

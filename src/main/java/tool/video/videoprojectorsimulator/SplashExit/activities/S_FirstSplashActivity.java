@@ -205,14 +205,13 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
                 File f = new File(getExternalCacheDir() + "/" + "image.png");
 
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(f);
+                try (FileOutputStream outputStream = new FileOutputStream(f)) {
                     icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
-                    outputStream.close();
                 } catch (Exception e) {
-                    // A write failure propagates out of onClick as an unchecked exception.
-                    throw new RuntimeException(e);
+                    // A write failure skips the share.
+                    e.printStackTrace();
+                    break;
                 }
 
                 Intent share = new Intent(Intent.ACTION_SEND);

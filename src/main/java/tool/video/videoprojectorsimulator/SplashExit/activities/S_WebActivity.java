@@ -1,5 +1,6 @@
 package tool.video.videoprojectorsimulator.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,12 @@ public class S_WebActivity extends AppCompatActivity {
                 }
 
                 Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(in);
+                try {
+                    startActivity(in);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles the scheme: the link is dropped.
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
