@@ -1096,9 +1096,8 @@ public class AdManager {
 
     /**
      * Index 0 is always skipped, and empty entries are dropped. For "First", AdMob's ids are handed
-     * in from index 1, so skipping index 0 removes the id just handed out; the same holds for
-     * "Next". Worked
-     * example: {"", "a", "", "b"} gives "a,b". parseSettings fills only index 0 of
+     * in from index 1, so skipping index 0 removes the id just handed out, as it does for "Next".
+     * Worked example: {"", "a", "", "b"} gives "a,b". parseSettings fills only index 0 of
      * facebookInterstitialIds, so the Facebook list saved here ends up empty.
      */
     public final String joinArrayElements(String[] adIdArray) {

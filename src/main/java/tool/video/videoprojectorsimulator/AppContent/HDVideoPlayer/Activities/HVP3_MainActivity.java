@@ -191,7 +191,6 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                             return;
                         }
                         String parent = file.getParentFile().getPath();
-                        String path = file.getPath();
                         // The new path is parent + "/" + typed name + old extension:
                         // "/sdcard/Movies/a.mp4" with "b" becomes "/sdcard/Movies/b.mp4".
                         String join = StringBuilderHelper.joinPath(parent, "/")
