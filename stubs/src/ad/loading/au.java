@@ -4,6 +4,8 @@ package ad.loading;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public class au {
     public final bu target;
 
@@ -18,14 +20,14 @@ public class au {
                 String id = target.unitId;
                 if (id == null || id.isEmpty() || id.equalsIgnoreCase("na")) {
                     if (target.adListener != null) {
-                        target.adListener.a.c(new i3.m_2(3, "No fill."));
+                        target.adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                     }
                 } else {
                     if (target.onLoaded != null) {
-                        target.onLoaded.a.a(new r80(id));
+                        target.onLoaded.a.onNativeAdLoaded(new r80(id));
                     }
                     if (target.adListener != null) {
-                        target.adListener.a.f();
+                        target.adListener.a.onAdLoaded();
                     }
                 }
             }

@@ -1,10 +1,13 @@
 // Stand-in for a Google Mobile Ads internal (short name mx): wraps the native ad options.
 package ad.loading;
 
-public class mx {
-    public final l3.d_2 a;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-    public mx(l3.d_2 options) {
+
+public class mx {
+    public final NativeAdOptions a;
+
+    public mx(NativeAdOptions options) {
         a = options;
     }
 }

@@ -4,7 +4,9 @@ package ad.loading;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-public class r80 extends v3.b_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class r80 extends NativeAd {
     public final String unitId;
     /** The app icon (c.b). */
     public final Image c;
@@ -15,42 +17,42 @@ public class r80 extends v3.b_2 {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return "Advertiser of " + unitId;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return "Ad body of " + unitId;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return "Ad " + unitId;
     }
 
     @Override
-    public Drawable e() {
+    public Drawable getMediaContent() {
         return new ColorDrawable(0xFF000000 | ~unitId.hashCode());
     }
 
     @Override
-    public String f() {
+    public String getPrice() {
         return null;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return null;
     }
 
     @Override
-    public String h() {
+    public String getStore() {
         return null;
     }
 

@@ -1,10 +1,13 @@
 // Stand-in for a Google Mobile Ads internal (short name rp): wraps the app's AdListener.
 package ad.loading;
 
-public class rp {
-    public final i3.c_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public rp(i3.c_2 listener) {
+
+public class rp {
+    public final AdListener a;
+
+    public rp(AdListener listener) {
         a = listener;
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for a Google Mobile Ads internal (short name rt): reports the status to one listener still waiting.
 package ad.loading;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+
 public class rt implements Runnable {
     public final ut mobileAds;
-    public final n3.c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public rt(ut mobileAds, n3.c_2 listener) {
+    public rt(ut mobileAds, OnInitializationCompleteListener listener) {
         this.mobileAds = mobileAds;
         this.listener = listener;
     }
@@ -13,7 +16,7 @@ public class rt implements Runnable {
     @Override
     public void run() {
         if (mobileAds.b.remove(listener)) {
-            listener.a(mobileAds.h);
+            listener.onInitializationComplete(mobileAds.h);
         }
     }
 }

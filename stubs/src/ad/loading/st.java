@@ -1,7 +1,10 @@
 // Stand-in for a Google Mobile Ads internal (short name st): the initialization status of the SDK it describes.
 package ad.loading;
 
-public class st implements n3.b_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+
+public class st implements InitializationStatus {
     public final boolean initialized;
 
     public st(ut mobileAds) {

@@ -1,6 +1,8 @@
 // Stand-in for a Google Mobile Ads internal (short name tt): on initialization, reports to every waiting listener.
 package ad.loading;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public class tt {
@@ -14,9 +16,9 @@ public class tt {
         mobileAds.e = false;
         mobileAds.f = true;
         mobileAds.h = new st(mobileAds);
-        for (n3.c_2 listener : new ArrayList<>(mobileAds.b)) {
+        for (OnInitializationCompleteListener listener : new ArrayList<>(mobileAds.b)) {
             mobileAds.b.remove(listener);
-            listener.a(mobileAds.h);
+            listener.onInitializationComplete(mobileAds.h);
         }
     }
 }

@@ -5,6 +5,9 @@ package ad.loading;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -12,14 +15,14 @@ import java.util.Set;
 public class ut {
     private static ut instance;
 
-    public final ArrayList<n3.c_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public final Object c = new Object();
     public SettingManager d;
     public boolean e;
     public boolean f;
     /** Request configuration: test device ids. */
     public final Set<String> g = new HashSet<>();
-    public n3.b_2 h;
+    public InitializationStatus h;
 
     public static ut a() {
         if (instance == null) {
@@ -33,7 +36,7 @@ public class ut {
         return "20.6.1";
     }
 
-    public n3.b_2 c() {
+    public InitializationStatus c() {
         return new st(this);
     }
 

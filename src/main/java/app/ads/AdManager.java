@@ -30,6 +30,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.personal.adsdk.CustomAppOpenAds_Activity;
 import com.personal.adsdk.CustomIntAds_Activity;
@@ -140,7 +146,7 @@ public class AdManager {
     public static int interstitialShownCount=0;
     public static int appOpenShownCount=0;
 
-    public r3.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 
     public String admobNativeId;
     public String facebookNativeId;
@@ -552,11 +558,11 @@ public class AdManager {
                         @Override
                         public void onFinish() {
                             progressDialog.dismiss();
-                            admobInterstitial.d((Activity) context);
+                            admobInterstitial.show((Activity) context);
                         }
                     }.start();
                 } else {
-                    admobInterstitial.d((Activity) context);
+                    admobInterstitial.show((Activity) context);
                 }
 
                 return;
@@ -870,12 +876,12 @@ public class AdManager {
             admobInterstitialPlacement = getRotatingAdId("Admob", "I");
         }
 
-        i3.f_2 adRequest = new i3.f_2(new i3.f_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        r3.a_2.a(context, admobInterstitialPlacement, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, admobInterstitialPlacement, adRequest,
                 new InterstitialLoadCallback(this, context) {
                     @Override
-                    public void a(i3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the reference makes showInterstitialWithDialog treat AdMob as
                         // not ready and start a fresh load.
                         admobInterstitial = null;
@@ -889,9 +895,9 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b(Object loadedAd) {
-                        admobInterstitial = (r3.a_2) loadedAd;
-                        admobInterstitial.b(new InterstitialCallback(this));
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+                        admobInterstitial = loadedAd;
+                        admobInterstitial.setFullScreenContentCallback(new InterstitialCallback(this));
                     }
                 });
     }
@@ -1153,11 +1159,11 @@ public class AdManager {
                         loaderBuilder.d4(new s80(adBinder));
                     } catch (RemoteException e) {
                     }
-                    i3.s_2.a_2 videoOptionsBuilder = new i3.s_2.a_2();
-                    i3.s_2 videoOptions = new i3.s_2(videoOptionsBuilder);
-                    l3.d_2.a_2 nativeOptionsBuilder = new l3.d_2.a_2();
-                    nativeOptionsBuilder.e = videoOptions;
-                    l3.d_2 nativeOptions = new l3.d_2(nativeOptionsBuilder);
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+                    NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeOptionsBuilder.videoOptions = videoOptions;
+                    NativeAdOptions nativeOptions = new NativeAdOptions(nativeOptionsBuilder);
                     try {
                         loaderBuilder.h1(new mx(nativeOptions));
                     } catch (RemoteException e) {
@@ -1167,17 +1173,17 @@ public class AdManager {
                         loaderBuilder.g1(new rp(adListener));
                     } catch (RemoteException e) {
                     }
-                    i3.e_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new i3.e_2(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
                     } catch (RemoteException e) {
-                        adLoader = new i3.e_2(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
                     }
                     nt requestBuilder = new nt();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     ot adRequest = new ot(requestBuilder);
                     try {
-                        adLoader.c.e0(adLoader.a.a(adLoader.b, adRequest));
+                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
 
@@ -1213,17 +1219,17 @@ public class AdManager {
                         loaderBuilder.g1(new rp(adListener));
                     } catch (RemoteException e) {
                     }
-                    i3.e_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new i3.e_2(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
                     } catch (RemoteException e) {
-                        adLoader = new i3.e_2(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
                     }
                     nt requestBuilder = new nt();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     ot adRequest = new ot(requestBuilder);
                     try {
-                        adLoader.c.e0(adLoader.a.a(adLoader.b, adRequest));
+                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
                 } else {
@@ -1252,11 +1258,11 @@ public class AdManager {
                         loaderBuilder.d4(new s80(adBinder));
                     } catch (RemoteException e) {
                     }
-                    i3.s_2.a_2 videoOptionsBuilder = new i3.s_2.a_2();
-                    i3.s_2 videoOptions = new i3.s_2(videoOptionsBuilder);
-                    l3.d_2.a_2 nativeOptionsBuilder = new l3.d_2.a_2();
-                    nativeOptionsBuilder.e = videoOptions;
-                    l3.d_2 nativeOptions = new l3.d_2(nativeOptionsBuilder);
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+                    NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeOptionsBuilder.videoOptions = videoOptions;
+                    NativeAdOptions nativeOptions = new NativeAdOptions(nativeOptionsBuilder);
                     try {
                         loaderBuilder.h1(new mx(nativeOptions));
                     } catch (RemoteException e) {
@@ -1266,17 +1272,17 @@ public class AdManager {
                         loaderBuilder.g1(new rp(adListener));
                     } catch (RemoteException e) {
                     }
-                    i3.e_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new i3.e_2(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
                     } catch (RemoteException e) {
-                        adLoader = new i3.e_2(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
                     }
                     nt requestBuilder = new nt();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     ot adRequest = new ot(requestBuilder);
                     try {
-                        adLoader.c.e0(adLoader.a.a(adLoader.b, adRequest));
+                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
                 } else {
@@ -1535,7 +1541,7 @@ public class AdManager {
     /**
      * The AdMob interstitial load callback; InterstitialCallback reloads through its manager and activity.
      */
-    public abstract static class InterstitialLoadCallback extends r3.b_2 {
+    public abstract static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final AdManager manager;
         public final Activity activity;
 

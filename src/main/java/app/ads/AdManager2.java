@@ -16,6 +16,9 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.personal.adsdk.CustomIntAds_Activity;
 
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ public class AdManager2
     public static Activity activity;
     public static ActionCallback closeListener;
     public Dialog progressDialog;
-    public r3.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
     public String admobPlacementId = "";
     public String facebookPlacementId = "";
@@ -78,13 +81,13 @@ public class AdManager2
                     public void onFinish()
                     {
                         progressDialog.dismiss();
-                        admobInterstitial.d((Activity) activity);
+                        admobInterstitial.show((Activity) activity);
                     }
                 }.start();
             }
             else
             {
-                admobInterstitial.d((Activity) activity);
+                admobInterstitial.show((Activity) activity);
             }
             return;
         }
@@ -449,20 +452,20 @@ public class AdManager2
         }
         admobPlacementId = unitId;
 
-        i3.f_2.a_2 builder = new i3.f_2.a_2();
-        i3.f_2 request = new i3.f_2(builder);
-        r3.a_2.a(activity, unitId, request, new LoadTask(this, activity)
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, request, new LoadTask(this, activity)
         {
             @Override
-            public void b(Object loadedAd)
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd)
             {
-                admobInterstitial = (r3.a_2) loadedAd;
+                admobInterstitial = loadedAd;
                 // Here this is the anonymous load callback, not the manager.
-                admobInterstitial.b(new LoadCallback(this));
+                admobInterstitial.setFullScreenContentCallback(new LoadCallback(this));
             }
 
             @Override
-            public void a(i3.m_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
                 admobInterstitial = null;
                 if (AdManager.admobLoadAdIdsType == 2 /*sequence wise*/)
@@ -578,7 +581,7 @@ public class AdManager2
     /**
      * The AdMob interstitial load callback; LoadCallback reloads through its manager and activity.
      */
-    public abstract static class LoadTask extends r3.b_2
+    public abstract static class LoadTask extends InterstitialAdLoadCallback
     {
         public final AdManager2 manager;
         public final Activity activity;

@@ -2,7 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 
-public class AdmobLoadListener extends i3.l_2
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdmobLoadListener extends FullScreenContentCallback
 {
     public final InterstitialAdManager2 owner;
     public final Activity activity;
@@ -17,13 +20,13 @@ public class AdmobLoadListener extends i3.l_2
      * Clears the cached ad so the next showAd loads a new one rather than reusing it.
      */
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
         owner.admobInterstitial = null;
     }
 
     @Override
-    public void b(i3.a_2 error)
+    public void onAdFailedToShowFullScreenContent(AdError error)
     {
     }
 
@@ -31,7 +34,7 @@ public class AdmobLoadListener extends i3.l_2
      * Restarts the sequence list, reloads, then fires the close callback.
      */
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         if (AdManager.admobLoadAdIdsType == 2 /*sequence wise*/)
         {

@@ -16,6 +16,9 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.personal.adsdk.CustomIntAds_Activity;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ public class InterstitialAdManager {
 
     public String facebookId = "";
 
-    public r3.a_2 admobInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public InterstitialAd facebookInterstitialAd;
 
     public Dialog pd;
@@ -75,12 +78,12 @@ public class InterstitialAdManager {
         admobIid = tempId;
 
 
-        i3.f_2.a_2 builder = new i3.f_2.a_2();
-        i3.f_2 adRequest = new i3.f_2(builder);
-        r3.a_2.a(activity, tempId, adRequest, new r3.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, tempId, adRequest, new InterstitialAdLoadCallback() {
             // Loading failed: try the next stored id when ids rotate on failure.
             @Override
-            public void a(i3.m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showInterstitial start a new load instead of showing a
                 // stale ad.
                 admobInterstitialAd = null;
@@ -104,11 +107,11 @@ public class InterstitialAdManager {
 
             // Loading succeeded: keep the ad and watch its full screen events.
             @Override
-            public void b(Object o) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
 
-                admobInterstitialAd = (r3.a_2) o;
+                admobInterstitialAd = o;
 
-                admobInterstitialAd.b(new InterstitialCallback2(new AdLoadListener(
+                admobInterstitialAd.setFullScreenContentCallback(new InterstitialCallback2(new AdLoadListener(
                         InterstitialAdManager.this,activity)));
 
 
@@ -360,7 +363,7 @@ public class InterstitialAdManager {
 
         if(platform.equals("Admob") && AdManager.admobShowStatus == 1) {
 
-            r3.a_2 mAdmobInterstitialAd = admobInterstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd mAdmobInterstitialAd = admobInterstitialAd;
 
             if (mAdmobInterstitialAd != null) {
 
@@ -382,13 +385,13 @@ public class InterstitialAdManager {
                         public void onFinish() {
                             pd.dismiss();
 
-                            admobInterstitialAd.d((Activity) context);
+                            admobInterstitialAd.show((Activity) context);
                         }
                     }.start();
 
                 } else {
 
-                    mAdmobInterstitialAd.d((Activity) context);
+                    mAdmobInterstitialAd.show((Activity) context);
 
                 }
                 // Returning here skips advanceQueue. The caller is released later, from the full

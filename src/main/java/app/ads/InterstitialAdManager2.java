@@ -16,6 +16,9 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +36,7 @@ public class InterstitialAdManager2
 
     public static ActionCallback closeListener;
     public Dialog progressDialog;
-    public r3.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
     public static int admobLastIndex = -1;
     public static int facebookLastIndex = -1;
@@ -85,13 +88,13 @@ public class InterstitialAdManager2
                     public void onFinish()
                     {
                         progressDialog.dismiss();
-                        admobInterstitial.d((Activity) activity);
+                        admobInterstitial.show((Activity) activity);
                     }
                 }.start();
             }
             else
             {
-                admobInterstitial.d((Activity) activity);
+                admobInterstitial.show((Activity) activity);
             }
             return;
         }
@@ -400,20 +403,20 @@ public class InterstitialAdManager2
         }
         admobPlacementId = adLoadId;
 
-        i3.f_2.a_2 builder = new i3.f_2.a_2();
-        i3.f_2 adRequest = new i3.f_2(builder);
-        r3.a_2.a(activity, adLoadId, adRequest, new r3.b_2()
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adLoadId, adRequest, new InterstitialAdLoadCallback()
         {
             @Override
-            public void b(Object loadedAd)
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd)
             {
-                admobInterstitial = (r3.a_2) loadedAd;
+                admobInterstitial = loadedAd;
                 // The listener keeps this load's activity for the reload it triggers.
-                admobInterstitial.b(new AdmobLoadListener(InterstitialAdManager2.this, activity));
+                admobInterstitial.setFullScreenContentCallback(new AdmobLoadListener(InterstitialAdManager2.this, activity));
             }
 
             @Override
-            public void a(i3.m_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
                 admobInterstitial = null;
                 if (AdManager.admobLoadAdIdsType == 2 /*sequence wise*/)

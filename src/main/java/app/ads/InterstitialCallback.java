@@ -1,6 +1,10 @@
 package app.ads;
 
-public class InterstitialCallback extends i3.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+
+public class InterstitialCallback extends FullScreenContentCallback {
 
     public final AdManager.InterstitialLoadCallback owner;
 
@@ -10,7 +14,7 @@ public class InterstitialCallback extends i3.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdManager.admobLoadAdIdsType == 2) {
             AdManager manager = this.owner.manager;
             manager.admobInterstitialPlacement = manager.getNextAdId("Admob", "I", "First");
@@ -22,11 +26,11 @@ public class InterstitialCallback extends i3.l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.owner.manager.admobInterstitial = null;
     }
 
     @Override
-    public void b(final i3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
     }
 }

@@ -1,6 +1,10 @@
 package app.ads;
 
-public class InterstitialCallback2 extends i3.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+
+public class InterstitialCallback2 extends FullScreenContentCallback {
 
     private final InterstitialAdManager.AdLoadListener loadListener;
 
@@ -9,12 +13,12 @@ public class InterstitialCallback2 extends i3.l_2 {
     }
 
     @Override
-    public void b(i3.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     // Reloads an Admob interstitial and releases the waiting caller.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // In rotate-on-failure mode, reload from the head of the stored id list.
         if(AdManager.admobLoadAdIdsType == 2) {
@@ -30,7 +34,7 @@ public class InterstitialCallback2 extends i3.l_2 {
 
     // Forgets the loaded ad.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Nulling the field makes showInterstitial load afresh instead of reusing this ad.
         loadListener.manager.admobInterstitialAd = null;
     }

@@ -1,13 +1,14 @@
 package app.ads;
 
-import i3.a_2;
-import i3.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class LoadCallback extends l_2 {
+
+public class LoadCallback extends FullScreenContentCallback {
     public final AdManager2.LoadTask loader;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // In mode 2 the placement id is resolved again before every load; in any other mode the id
         // already stored on the manager is reused.
         if (AdManager.admobLoadAdIdsType == 2) {
@@ -23,7 +24,7 @@ public class LoadCallback extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clears the held interstitial, so later code sees null.
         this.loader.manager.admobInterstitial = null;
     }
@@ -33,6 +34,6 @@ public class LoadCallback extends l_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -1,7 +1,11 @@
 package app.ads;
 
-public class NoOpAdListener implements n3.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+
+public class NoOpAdListener implements OnInitializationCompleteListener {
     @Override
-    public void a(n3.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

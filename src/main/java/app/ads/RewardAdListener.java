@@ -2,7 +2,10 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-public class RewardAdListener extends i3.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class RewardAdListener extends AdListener {
 
     public final AdManager owner;
     public final ViewGroup container;
@@ -17,13 +20,12 @@ public class RewardAdListener extends i3.c_2 {
     }
 
     @Override
-    public void c(i3.m_2 adError) {
-        String error = adError.b;
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Ad load failed, show next ad
         owner.tryNextNative(container, unitId, tag);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 }

@@ -31,7 +31,7 @@ public class InterstitialTest {
         AdManager manager = AdManager.getInstance(ads.activity);
         manager.reloadAds(ads.activity, "int-1", "");
         Ads.idle();
-        r3.a_2 loaded = manager.admobInterstitial;
+        com.google.android.gms.ads.interstitial.InterstitialAd loaded = manager.admobInterstitial;
         assertNotNull(loaded);
 
         manager.showInterstitial(ICON, ads.activity, ads, "", 2);
@@ -55,7 +55,7 @@ public class InterstitialTest {
         AdManager manager = AdManager.getInstance(ads.activity);
         manager.reloadAds(ads.activity, "int-1", "fb-1");
         Ads.idle();
-        r3.a_2 admob = manager.admobInterstitial;
+        com.google.android.gms.ads.interstitial.InterstitialAd admob = manager.admobInterstitial;
         InterstitialAd facebook = manager.facebookInterstitial;
 
         manager.showInterstitial(ICON, ads.activity, ads, "", 0);
@@ -81,7 +81,7 @@ public class InterstitialTest {
         InterstitialAdManager manager = InterstitialAdManager.getInstance(ads.activity);
         manager.preloadAds(ads.activity, "int-1", "");
         Ads.idle();
-        r3.a_2 admob = manager.admobInterstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd admob = manager.admobInterstitialAd;
         assertNotNull(admob);
 
         manager.requestInterstitial(ICON, ads.activity, ads, "", 0);
