@@ -45,28 +45,28 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import ad.loading.aq;
-import ad.loading.ar;
-import ad.loading.au;
-import ad.loading.bu;
-import ad.loading.cr;
-import ad.loading.dr;
-import ad.loading.hf0;
-import ad.loading.hv;
-import ad.loading.l50;
-import ad.loading.mx;
-import ad.loading.nt;
-import ad.loading.ot;
-import ad.loading.p50;
-import ad.loading.rp;
-import ad.loading.rt;
-import ad.loading.s80;
-import ad.loading.st;
-import ad.loading.tr;
-import ad.loading.tt;
-import ad.loading.uq;
-import ad.loading.ut;
-import ad.loading.yu;
+import ad.loading.AdClientFactory;
+import ad.loading.AdListenerWrapper;
+import ad.loading.AdapterCreator;
+import ad.loading.AdapterSetup;
+import ad.loading.ClientRegistry;
+import ad.loading.FeatureFlag;
+import ad.loading.FeatureFlags;
+import ad.loading.FlagRegistry;
+import ad.loading.InitCompleteReporter;
+import ad.loading.LoadedListenerWrapper;
+import ad.loading.LoaderBuilderFactory;
+import ad.loading.MainThread;
+import ad.loading.MobileAdsCore;
+import ad.loading.NativeAdLoaderClient;
+import ad.loading.NativeAdOptionsWrapper;
+import ad.loading.NativeLoadTarget;
+import ad.loading.NativeLoaderBuilder;
+import ad.loading.PendingStatusReporter;
+import ad.loading.RequestMapper;
+import ad.loading.RequestParcel;
+import ad.loading.RequestParcelBuilder;
+import ad.loading.SdkInitializationStatus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -270,35 +270,35 @@ public class AdManager {
                     // Initializes the Mobile Ads SDK once and registers the listener
                     Activity context = activity;
                     NoOpAdListener initListener = new NoOpAdListener();
-                    ut mobileAds = ut.a();
-                    synchronized (mobileAds.c) {
-                        if (mobileAds.e) {
-                            ut.a().b.add(initListener);
-                        } else if (mobileAds.f) {
-                            mobileAds.c();
+                    MobileAdsCore mobileAds = MobileAdsCore.getInstance();
+                    synchronized (mobileAds.lock) {
+                        if (mobileAds.initializing) {
+                            MobileAdsCore.getInstance().initListeners.add(initListener);
+                        } else if (mobileAds.initialized) {
+                            mobileAds.getInitializationStatus();
                         } else {
-                            mobileAds.e = true;
-                            ut.a().b.add(initListener);
+                            mobileAds.initializing = true;
+                            MobileAdsCore.getInstance().initListeners.add(initListener);
                             if (context == null) {
                                 throw new IllegalArgumentException("Context cannot be null.");
                             }
                             try {
-                                if (l50.a == null) {
-                                    l50.a = new l50();
+                                if (AdapterSetup.instance == null) {
+                                    AdapterSetup.instance = new AdapterSetup();
                                 }
-                                l50.a.a(context, null);
-                                mobileAds.d(context);
-                                mobileAds.d.v2(new tt(mobileAds));
-                                mobileAds.d.S3(new p50());
-                                mobileAds.d.b();
-                                mobileAds.d.g2(null, new k4.b_2<>(null));
-                                Objects.requireNonNull(mobileAds.g);
-                                Objects.requireNonNull(mobileAds.g);
-                                hv.a(context);
-                                yu<Boolean> flag = hv.j3;
-                                if (!dr.a.d.a(flag).booleanValue() && !mobileAds.b().endsWith("0")) {
-                                    mobileAds.h = new st(mobileAds);
-                                    hf0.a.post(new rt(mobileAds, initListener));
+                                AdapterSetup.instance.setUp(context, null);
+                                mobileAds.createSettingManager(context);
+                                mobileAds.settingManager.setInitListener(new InitCompleteReporter(mobileAds));
+                                mobileAds.settingManager.setAdapterCreator(new AdapterCreator());
+                                mobileAds.settingManager.initialize();
+                                mobileAds.settingManager.attachContext(null, new k4.b_2<>(null));
+                                Objects.requireNonNull(mobileAds.testDeviceIds);
+                                Objects.requireNonNull(mobileAds.testDeviceIds);
+                                FeatureFlags.load(context);
+                                FeatureFlag<Boolean> flag = FeatureFlags.waitForInitialization;
+                                if (!FlagRegistry.instance.reader.get(flag).booleanValue() && !mobileAds.getVersionString().endsWith("0")) {
+                                    mobileAds.initStatus = new SdkInitializationStatus(mobileAds);
+                                    MainThread.handler.post(new PendingStatusReporter(mobileAds, initListener));
                                 }
                             } catch (RemoteException e) {
                             }
@@ -1150,13 +1150,13 @@ public class AdManager {
                     Activity context = activity;
                     String adUnitId = admobNativeId;
                     e4.q_2.i(context, "context cannot be null");
-                    ar clientFactory = cr.a.c;
-                    p50 adapterCreator = new p50();
+                    AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
+                    AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
-                    tr loaderBuilder = (tr) new uq(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+                    NativeLoaderBuilder loaderBuilder = new LoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
                     FullNativeAdBinder adBinder = new FullNativeAdBinder(this, nativeAdView);
                     try {
-                        loaderBuilder.d4(new s80(adBinder));
+                        loaderBuilder.setOnNativeAdLoadedListener(new LoadedListenerWrapper(adBinder));
                     } catch (RemoteException e) {
                     }
                     VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
@@ -1165,25 +1165,25 @@ public class AdManager {
                     nativeOptionsBuilder.videoOptions = videoOptions;
                     NativeAdOptions nativeOptions = new NativeAdOptions(nativeOptionsBuilder);
                     try {
-                        loaderBuilder.h1(new mx(nativeOptions));
+                        loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeOptions));
                     } catch (RemoteException e) {
                     }
                     BannerAdListener adListener = new BannerAdListener(this, container, adStyle, adColor);
                     try {
-                        loaderBuilder.g1(new rp(adListener));
+                        loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.build(), RequestMapper.instance);
                     } catch (RemoteException e) {
-                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new NativeAdLoaderClient(new NativeLoadTarget()), RequestMapper.instance);
                     }
-                    nt requestBuilder = new nt();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    ot adRequest = new ot(requestBuilder);
+                    RequestParcelBuilder requestBuilder = new RequestParcelBuilder();
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    RequestParcel adRequest = new RequestParcel(requestBuilder);
                     try {
-                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestMapper.map(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
 
@@ -1205,31 +1205,31 @@ public class AdManager {
                     Activity context = activity;
                     String adUnitId = admobNativeId;
                     e4.q_2.i(context, "context cannot be null");
-                    ar clientFactory = cr.a.c;
-                    p50 adapterCreator = new p50();
+                    AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
+                    AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
-                    tr loaderBuilder = (tr) new uq(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+                    NativeLoaderBuilder loaderBuilder = new LoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
                     CompactNativeAdBinder adBinder = new CompactNativeAdBinder(this, nativeAdView);
                     try {
-                        loaderBuilder.d4(new s80(adBinder));
+                        loaderBuilder.setOnNativeAdLoadedListener(new LoadedListenerWrapper(adBinder));
                     } catch (RemoteException e) {
                     }
                     InterstitialAdListener adListener = new InterstitialAdListener(this, container, adStyle, adColor);
                     try {
-                        loaderBuilder.g1(new rp(adListener));
+                        loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.build(), RequestMapper.instance);
                     } catch (RemoteException e) {
-                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new NativeAdLoaderClient(new NativeLoadTarget()), RequestMapper.instance);
                     }
-                    nt requestBuilder = new nt();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    ot adRequest = new ot(requestBuilder);
+                    RequestParcelBuilder requestBuilder = new RequestParcelBuilder();
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    RequestParcel adRequest = new RequestParcel(requestBuilder);
                     try {
-                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestMapper.map(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
                 } else {
@@ -1249,13 +1249,13 @@ public class AdManager {
                     Activity context = activity;
                     String adUnitId = admobNativeId;
                     e4.q_2.i(context, "context cannot be null");
-                    ar clientFactory = cr.a.c;
-                    p50 adapterCreator = new p50();
+                    AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
+                    AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
-                    tr loaderBuilder = (tr) new uq(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+                    NativeLoaderBuilder loaderBuilder = new LoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
                     VisibilityNativeAdBinder adBinder = new VisibilityNativeAdBinder(this, nativeAdView);
                     try {
-                        loaderBuilder.d4(new s80(adBinder));
+                        loaderBuilder.setOnNativeAdLoadedListener(new LoadedListenerWrapper(adBinder));
                     } catch (RemoteException e) {
                     }
                     VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
@@ -1264,25 +1264,25 @@ public class AdManager {
                     nativeOptionsBuilder.videoOptions = videoOptions;
                     NativeAdOptions nativeOptions = new NativeAdOptions(nativeOptionsBuilder);
                     try {
-                        loaderBuilder.h1(new mx(nativeOptions));
+                        loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeOptions));
                     } catch (RemoteException e) {
                     }
                     RewardAdListener adListener = new RewardAdListener(this, container, adStyle, adColor);
                     try {
-                        loaderBuilder.g1(new rp(adListener));
+                        loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
+                        adLoader = new AdLoader(context, loaderBuilder.build(), RequestMapper.instance);
                     } catch (RemoteException e) {
-                        adLoader = new AdLoader(context, new au(new bu()), aq.a);
+                        adLoader = new AdLoader(context, new NativeAdLoaderClient(new NativeLoadTarget()), RequestMapper.instance);
                     }
-                    nt requestBuilder = new nt();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    ot adRequest = new ot(requestBuilder);
+                    RequestParcelBuilder requestBuilder = new RequestParcelBuilder();
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    RequestParcel adRequest = new RequestParcel(requestBuilder);
                     try {
-                        adLoader.loader.e0(adLoader.requestMapper.a(adLoader.context, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestMapper.map(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                     }
                 } else {

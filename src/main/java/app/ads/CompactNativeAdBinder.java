@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ad.loading.r80;
+import ad.loading.LoadedNativeAd;
 
 import tool.video.videoprojectorsimulator.R;
 
@@ -39,11 +39,11 @@ public class CompactNativeAdBinder implements NativeAd.OnNativeAdLoadedListener 
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        r80 nativeAdImpl = (r80) nativeAd;
-        if (nativeAdImpl.c == null) {
+        LoadedNativeAd nativeAdImpl = (LoadedNativeAd) nativeAd;
+        if (nativeAdImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -3,15 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import ad.loading.aq;
-import ad.loading.au;
+import ad.loading.NativeAdLoaderClient;
+import ad.loading.RequestMapper;
 
 public class AdLoader {
-    public final aq requestMapper;
+    public final RequestMapper requestMapper;
     public final Context context;
-    public final au loader;
+    public final NativeAdLoaderClient loader;
 
-    public AdLoader(Context context, au loader, aq requestMapper) {
+    public AdLoader(Context context, NativeAdLoaderClient loader, RequestMapper requestMapper) {
         this.requestMapper = requestMapper;
         this.context = context;
         this.loader = loader;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 
-import ad.loading.hf0;
+import ad.loading.MainThread;
 
 public class InterstitialAd {
     public final String unitId;
@@ -21,7 +21,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, final String unitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
-        hf0.a.post(new Runnable() {
+        MainThread.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (unitId == null || unitId.isEmpty() || unitId.equalsIgnoreCase("na")) {
@@ -38,7 +38,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        hf0.a.post(new Runnable() {
+        MainThread.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal (short name r80): the loaded native ad; its texts come from the unit id.
+// Stand-in for a Google Mobile Ads internal: the loaded native ad; its texts come from the unit id.
 package ad.loading;
 
 import android.graphics.drawable.ColorDrawable;
@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class r80 extends NativeAd {
+public class LoadedNativeAd extends NativeAd {
     public final String unitId;
-    /** The app icon (c.b). */
-    public final Image c;
+    /** The app icon. */
+    public final Image icon;
 
-    public r80(String unitId) {
+    public LoadedNativeAd(String unitId) {
         this.unitId = unitId;
-        c = new Image(new ColorDrawable(0xFF000000 | unitId.hashCode()));
+        icon = new Image(new ColorDrawable(0xFF000000 | unitId.hashCode()));
     }
 
     @Override
@@ -57,10 +57,10 @@ public class r80 extends NativeAd {
     }
 
     public static final class Image {
-        public final Drawable b;
+        public final Drawable drawable;
 
         public Image(Drawable drawable) {
-            b = drawable;
+            this.drawable = drawable;
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal: the mediation adapter creator.
+package ad.loading;
+
+public class AdapterCreator {
+}
