@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,7 +67,7 @@ public class MobileAdsCore {
             });
         }
 
-        public void attachContext(String adUnitId, k4.b_2<?> context) throws RemoteException {
+        public void attachContext(String adUnitId, IObjectWrapper context) throws RemoteException {
         }
     }
 }

@@ -37,6 +37,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.personal.adsdk.CustomAppOpenAds_Activity;
 import com.personal.adsdk.CustomIntAds_Activity;
 
@@ -291,7 +293,7 @@ public class AdManager {
                                 mobileAds.settingManager.setInitListener(new InitCompleteReporter(mobileAds));
                                 mobileAds.settingManager.setAdapterCreator(new AdapterCreator());
                                 mobileAds.settingManager.initialize();
-                                mobileAds.settingManager.attachContext(null, new k4.b_2<>(null));
+                                mobileAds.settingManager.attachContext(null, ObjectWrapper.wrap(null));
                                 Objects.requireNonNull(mobileAds.testDeviceIds);
                                 Objects.requireNonNull(mobileAds.testDeviceIds);
                                 FeatureFlags.load(context);
@@ -1149,7 +1151,7 @@ public class AdManager {
                     // Builds the native ad loader and requests an ad
                     Activity context = activity;
                     String adUnitId = admobNativeId;
-                    e4.q_2.i(context, "context cannot be null");
+                    Preconditions.checkNotNull(context, "context cannot be null");
                     AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
                     AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
@@ -1204,7 +1206,7 @@ public class AdManager {
                     // Builds the native ad loader and requests an ad
                     Activity context = activity;
                     String adUnitId = admobNativeId;
-                    e4.q_2.i(context, "context cannot be null");
+                    Preconditions.checkNotNull(context, "context cannot be null");
                     AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
                     AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
@@ -1248,7 +1250,7 @@ public class AdManager {
                     // Builds the native ad loader and requests an ad
                     Activity context = activity;
                     String adUnitId = admobNativeId;
-                    e4.q_2.i(context, "context cannot be null");
+                    Preconditions.checkNotNull(context, "context cannot be null");
                     AdClientFactory clientFactory = ClientRegistry.instance.clientFactory;
                     AdapterCreator adapterCreator = new AdapterCreator();
                     Objects.requireNonNull(clientFactory);
