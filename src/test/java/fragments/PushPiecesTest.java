@@ -10,6 +10,7 @@ import android.app.job.JobParameters;
 import android.os.PersistableBundle;
 
 import com.onesignal.OSSubscriptionState;
+import com.onesignal.OneSignal;
 import com.onesignal.RestoreKickoffJobService;
 
 import org.junit.Test;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.promo.h2_2;
 import app.promo.SubscriptionChangeInfo;
 
 /** The app's push setup and the OneSignal pieces. */
@@ -30,7 +30,7 @@ public class PushPiecesTest {
 
     @Test
     public void appStartRunsThePushSetup() {
-        h2_2.f_2 push = h2_2.started;
+        OneSignal.Builder push = OneSignal.started;
         assertSame(RuntimeEnvironment.getApplication(), push.context);
         assertEquals(3, push.displayOption);
         assertTrue(push.unsubscribeWhenDisabled);

@@ -8,7 +8,7 @@ public class OSSubscriptionState {
     public String userId;
     public boolean subscribed;
 
-    public JSONObject b() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("userId", userId);
         json.put("subscribed", subscribed);

@@ -14,8 +14,8 @@ public class SubscriptionChangeInfo {
         // Any failure while reading either state is printed and swallowed, so the JSON built so
         // far is still returned.
         try {
-            json.put("from", from.b());
-            json.put("to", to.b());
+            json.put("from", from.toJSONObject());
+            json.put("to", to.toJSONObject());
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package tool.video.videoprojectorsimulator.SplashExit;
 
-import app.ads.App;
+import com.onesignal.OneSignal;
 
-import app.promo.h2_2;
+import app.ads.App;
 
 public class S_MyApp extends App {
     @Override
@@ -10,10 +10,10 @@ public class S_MyApp extends App {
         // Base class setup runs before the builder below is configured.
         super.onCreate();
 
-        h2_2.f_2 builder = h2_2.G(this);
-        builder.c(new h2_2.j_2() {});
-        builder.a(3);
-        builder.d(true);
-        builder.b();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {});
+        builder.inFocusDisplaying(3);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

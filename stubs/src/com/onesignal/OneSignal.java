@@ -1,47 +1,47 @@
 // Stand-in for OneSignal's entry point (the builder S_MyApp's push setup drives): it records the
 // settings it is given; nothing is sent.
-package app.promo;
+package com.onesignal;
 
 import android.content.Context;
 
-public class h2_2 {
-    /** The builder whose settings were last started with b(), or null. */
-    public static f_2 started;
+public class OneSignal {
+    /** The builder whose settings were last started with init(), or null. */
+    public static Builder started;
 
-    public static f_2 G(Context context) {
-        return new f_2(context);
+    public static Builder startInit(Context context) {
+        return new Builder(context);
     }
 
     /** Handler for opened notifications. */
-    public interface j_2 {
+    public interface NotificationOpenedHandler {
     }
 
-    public static class f_2 {
+    public static class Builder {
         public final Context context;
-        public j_2 openedHandler;
+        public NotificationOpenedHandler openedHandler;
         public int displayOption;
         public boolean unsubscribeWhenDisabled;
 
-        public f_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public f_2 c(j_2 handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             this.openedHandler = handler;
             return this;
         }
 
-        public f_2 a(int option) {
+        public Builder inFocusDisplaying(int option) {
             this.displayOption = option;
             return this;
         }
 
-        public f_2 d(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             this.unsubscribeWhenDisabled = unsubscribe;
             return this;
         }
 
-        public void b() {
+        public void init() {
             started = this;
         }
     }
