@@ -29,7 +29,7 @@ import app.fabtransition.RevealResetListener;
 import app.styleable.StyleableIds;
 import savedstate.ExtendableSavedState;
 import tool.video.videoprojectorsimulator.R;
-import y.a_2;
+import y.ConstraintAttribute;
 import y.b_2;
 
 /** The constraintlayout, material and customview pieces do what their callers rely on. */
@@ -79,11 +79,11 @@ public class LibraryFragmentsTest {
         XmlPullParser parser = (XmlPullParser) Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.attributeName, "backgroundColor")
                 .addAttribute(R.attr.customColorValue, "#ff0000").build();
-        HashMap<String, a_2> attributes = new HashMap<>();
-        a_2.a(context, parser, attributes);
-        a_2 color = attributes.get("BackgroundColor");
-        assertEquals(3, color.b);
-        assertEquals(0xffff0000, color.g);
+        HashMap<String, ConstraintAttribute> attributes = new HashMap<>();
+        ConstraintAttribute.parse(context, parser, attributes);
+        ConstraintAttribute color = attributes.get("BackgroundColor");
+        assertEquals(3, color.mType);
+        assertEquals(0xffff0000, color.mColorValue);
     }
 
     @Test

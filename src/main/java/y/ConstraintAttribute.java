@@ -12,31 +12,31 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Holds one named attribute value. b is its type code, and the value sits in c, d, e, f or g
- * depending on that code.
+ * Holds one named attribute value. mType is its type code, and the value sits in mIntegerValue,
+ * mFloatValue, mStringValue, mBooleanValue or mColorValue depending on that code.
  */
-public class a_2 {
-  public int c;
-  public float d;
-  public String e;
-  public boolean f;
-  public int g;
-  public String a;
-  public int b;
+public class ConstraintAttribute {
+  public int mIntegerValue;
+  public float mFloatValue;
+  public String mStringValue;
+  public boolean mBooleanValue;
+  public int mColorValue;
+  public String mName;
+  public int mType;
   
   /**
    * Copies the name and type code from the source and takes only a new value.
    */
-  public a_2(a_2 paramSource, Object paramObject) {
-    this.a = paramSource.a;
-    this.b = paramSource.b;
-    b(paramObject);
+  public ConstraintAttribute(ConstraintAttribute source, Object value) {
+    this.mName = source.mName;
+    this.mType = source.mType;
+    setValue(value);
   }
   
-  public a_2(String paramString, int paramInt, Object paramObject) {
-    this.a = paramString;
-    this.b = paramInt;
-    b(paramObject);
+  public ConstraintAttribute(String name, int type, Object value) {
+    this.mName = name;
+    this.mType = type;
+    setValue(value);
   }
   
   /**
@@ -44,8 +44,8 @@ public class a_2 {
    * kept, and nothing is added unless both are non-null. An existing entry with the same name is
    * replaced.
    */
-  public static void a(Context paramContext, XmlPullParser paramXmlPullParser, HashMap<String, a_2> paramHashMap) {
-    TypedArray typedArray = paramContext.obtainStyledAttributes(Xml.asAttributeSet(paramXmlPullParser), R.styleable.CustomAttribute);
+  public static void parse(Context context, XmlPullParser parser, HashMap<String, ConstraintAttribute> custom) {
+    TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
     int count = typedArray.getIndexCount();
     String name = null;
     Object value = null;
@@ -69,9 +69,9 @@ public class a_2 {
         value = Integer.valueOf(typedArray.getColor(index, 0));
         type = 4;
       } else if (index == R.styleable.CustomAttribute_customPixelDimension) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the dimension is scaled by density once more.
+        // The unit is TypedValue.COMPLEX_UNIT_DIP, so the dimension is scaled by density once more.
         // At density 2.0, 10 becomes 20.
-        value = Float.valueOf(TypedValue.applyDimension(1, typedArray.getDimension(index, 0.0F), paramContext.getResources().getDisplayMetrics()));
+        value = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, typedArray.getDimension(index, 0.0F), context.getResources().getDisplayMetrics()));
         type = 7;
       } else if (index == R.styleable.CustomAttribute_customDimension) {
         value = Float.valueOf(typedArray.getDimension(index, 0.0F));
@@ -89,7 +89,7 @@ public class a_2 {
       }
     } 
     if (name != null && value != null)
-      paramHashMap.put(name, new a_2(name, type, value)); 
+      custom.put(name, new ConstraintAttribute(name, type, value)); 
     // The TypedArray must not be used after recycle.
     typedArray.recycle();
   }
@@ -98,24 +98,24 @@ public class a_2 {
    * The cast depends on the type code. A value of another boxed class than the branch expects
    * throws ClassCastException.
    */
-  public void b(Object paramObject) {
-    switch (this.b - 1) {
+  public void setValue(Object value) {
+    switch (this.mType - 1) {
       case 0:
-        this.c = ((Integer)paramObject).intValue();
+        this.mIntegerValue = ((Integer)value).intValue();
         break;
       case 1:
       case 6:
-        this.d = ((Float)paramObject).floatValue();
+        this.mFloatValue = ((Float)value).floatValue();
         break;
       case 2:
       case 3:
-        this.g = ((Integer)paramObject).intValue();
+        this.mColorValue = ((Integer)value).intValue();
         break;
       case 4:
-        this.e = (String)paramObject;
+        this.mStringValue = (String)value;
         break;
       case 5:
-        this.f = ((Boolean)paramObject).booleanValue();
+        this.mBooleanValue = ((Boolean)value).booleanValue();
         break;
       default:
         break;
