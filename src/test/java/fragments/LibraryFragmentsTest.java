@@ -30,7 +30,7 @@ import app.styleable.StyleableIds;
 import savedstate.ExtendableSavedState;
 import tool.video.videoprojectorsimulator.R;
 import y.ConstraintAttribute;
-import y.b_2;
+import y.ConstraintHelper;
 
 /** The constraintlayout, material and customview pieces do what their callers rely on. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +68,10 @@ public class LibraryFragmentsTest {
 
     @Test
     public void helperResolvesCommaSeparatedIdNames() {
-        b_2 helper = new b_2(context, Robolectric.buildAttributeSet()
+        ConstraintHelper helper = new ConstraintHelper(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.constraint_referenced_ids, "title, icon,,nosuchid").build()) {};
         assertArrayEquals(new int[] {R.id.title, R.id.icon}, helper.getReferencedIds());
-        assertEquals("icon", helper.h.get(R.id.icon));
+        assertEquals("icon", helper.mMap.get(R.id.icon));
     }
 
     @Test
