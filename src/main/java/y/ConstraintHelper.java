@@ -53,15 +53,10 @@ public abstract class ConstraintHelper extends View {
   public final void addRscID(int id) {
     if (id == getId())
       return; 
-    int j = this.mCount + 1;
-    int[] arrayOfInt = this.mIds;
-    int i = arrayOfInt.length;
-    if (j > i)
-      this.mIds = Arrays.copyOf(arrayOfInt, i * 2); 
-    arrayOfInt = this.mIds;
-    i = this.mCount;
-    arrayOfInt[i] = id;
-    this.mCount = i + 1;
+    if (this.mCount + 1 > this.mIds.length)
+      this.mIds = Arrays.copyOf(this.mIds, this.mIds.length * 2); 
+    this.mIds[this.mCount] = id;
+    this.mCount++;
   }
   
   /**
@@ -81,41 +76,31 @@ public abstract class ConstraintHelper extends View {
     ConstraintLayout constraintLayout = null;
     if (getParent() instanceof ConstraintLayout)
       constraintLayout = (ConstraintLayout)getParent(); 
-    int i = 0;
-    if (getParent() instanceof ConstraintLayout)
-      constraintLayout = (ConstraintLayout)getParent(); 
-    int k = i;
+    int id = 0;
     if (isInEditMode()) {
-      k = i;
       if (constraintLayout != null) {
         Object value = constraintLayout.getDesignInformation(0, idString);
         if (value instanceof Integer)
-          k = ((Integer)value).intValue(); 
+          id = ((Integer)value).intValue(); 
       } 
     } 
-    i = k;
-    if (k == 0) {
-      i = k;
+    if (id == 0) {
       if (constraintLayout != null)
-        i = findId(constraintLayout, idString); 
+        id = findId(constraintLayout, idString); 
     } 
-    k = i;
-    if (i == 0) {
-      k = i;
+    if (id == 0) {
       // Resolve the id through the generated id class by field name
       try {
         // Any reflection failure, such as a missing field, leaves the id at 0 and falls through.
-        k = R.id.class.getField(idString).getInt(null);
+        id = R.id.class.getField(idString).getInt(null);
       } catch (Exception exception) {
-        k = i;
       } 
     } 
-    i = k;
-    if (k == 0)
-      i = this.myContext.getResources().getIdentifier(idString, "id", this.myContext.getPackageName()); 
-    if (i != 0) {
-      this.mMap.put(Integer.valueOf(i), idString);
-      addRscID(i);
+    if (id == 0)
+      id = this.myContext.getResources().getIdentifier(idString, "id", this.myContext.getPackageName()); 
+    if (id != 0) {
+      this.mMap.put(Integer.valueOf(id), idString);
+      addRscID(id);
     } 
   }
   
@@ -178,9 +163,8 @@ public abstract class ConstraintHelper extends View {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    String str = this.mReferenceIds;
-    if (str != null)
-      setIds(str); 
+    if (this.mReferenceIds != null)
+      setIds(this.mReferenceIds); 
   }
   
   @Override
