@@ -79,7 +79,7 @@ public abstract class ConstraintHelper extends View {
     int id = 0;
     if (isInEditMode()) {
       if (constraintLayout != null) {
-        Object value = constraintLayout.getDesignInformation(0, idString);
+        Object value = constraintLayout.getDesignInformation(ConstraintLayout.DESIGN_INFO_ID, idString);
         if (value instanceof Integer)
           id = ((Integer)value).intValue(); 
       } 
@@ -114,7 +114,7 @@ public abstract class ConstraintHelper extends View {
       float elevation;
       ConstraintLayout constraintLayout = (ConstraintLayout)viewParent;
       int visibility = getVisibility();
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         elevation = getElevation();
       } else {
         elevation = 0.0F;
@@ -123,7 +123,7 @@ public abstract class ConstraintHelper extends View {
         View view = constraintLayout.getViewById(this.mIds[i]);
         if (view != null) {
           view.setVisibility(visibility);
-          if (elevation > 0.0F && Build.VERSION.SDK_INT >= 21)
+          if (elevation > 0.0F && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             view.setTranslationZ(view.getTranslationZ() + elevation); 
         } 
       } 
@@ -131,7 +131,7 @@ public abstract class ConstraintHelper extends View {
   }
   
   /**
-   * Searches direct children only. Views with no id (-1) are skipped, as are ids with no resource
+   * Searches direct children only. Views with View.NO_ID are skipped, as are ids with no resource
    * entry name.
    */
   public final int findId(ConstraintLayout container, String idString) {
@@ -142,7 +142,7 @@ public abstract class ConstraintHelper extends View {
       int count = container.getChildCount();
       for (int i = 0; i < count; i++) {
         View view = container.getChildAt(i);
-        if (view.getId() != -1) {
+        if (view.getId() != View.NO_ID) {
           String name = null;
           try {
             name = resources.getResourceEntryName(view.getId());
