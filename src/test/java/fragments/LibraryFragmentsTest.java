@@ -89,12 +89,12 @@ public class LibraryFragmentsTest {
     @Test
     public void styleableIdsReadTheAppsOwnAttributes() {
         TypedArray item = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.alpha, "0.5").build(), StyleableIds.attrGroup1);
-        assertEquals(0.5f, item.getFloat(2, -1), 0);
+                .addAttribute(R.attr.alpha, "0.5").build(), StyleableIds.ColorStateListItem);
+        assertEquals(0.5f, item.getFloat(R.styleable.ColorStateListItem_alpha, -1), 0);
         TypedArray font = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.fontWeight, "700").addAttribute(R.attr.ttcIndex, "2").build(), StyleableIds.attrGroup3);
-        assertEquals(700, font.getInt(8, -1));
-        assertEquals(2, font.getInt(9, -1));
+                .addAttribute(R.attr.fontWeight, "700").addAttribute(R.attr.ttcIndex, "2").build(), StyleableIds.FontFamilyFont);
+        assertEquals(700, font.getInt(R.styleable.FontFamilyFont_fontWeight, -1));
+        assertEquals(2, font.getInt(R.styleable.FontFamilyFont_ttcIndex, -1));
     }
 
     @Test
