@@ -140,11 +140,11 @@ public final class AdLoader implements AdLoaderContract<AdResult> {
                 final TaskExecutor dispatcher = TaskExecutors.DEFAULT;
                 Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
                 final ScheduledExecutorService scheduler = injector.scheduledExecutor();
-                final ResultStage<StageResult> results = pipeline.stage();
-                final ResultFuture streamDispatcher = results.start(results.input());
+                final ResultStage<StageResult> stage = pipeline.stage();
+                final ResultFuture future = stage.start(stage.input());
                 // The stage is started before the session is stored. The new session replaces any
                 // earlier pendingAd, so isAdReady reports on the latest load only.
-                final AdSession session = pendingAd = new AdSession(dispatcher, scheduler, streamDispatcher);
+                final AdSession session = pendingAd = new AdSession(dispatcher, scheduler, future);
 
                 // Listen for ads.
                 final AdLoadCallback loadCallback = new AdLoadCallback(this, adLoadCallback, pipeline);
@@ -152,8 +152,8 @@ public final class AdLoader implements AdLoaderContract<AdResult> {
                 // Results are delivered on the dispatcher executor.
                 final AdSessionListener sessionListener = new AdSessionListener(session, loadCallback);
                 final FutureCallbackRunner callbackRunner
-                        = new FutureCallbackRunner<>(streamDispatcher, sessionListener);
-                ((AbstractResultFuture) streamDispatcher).listeners.add(callbackRunner, dispatcher);
+                        = new FutureCallbackRunner<>(future, sessionListener);
+                ((AbstractResultFuture) future).listeners.add(callbackRunner, dispatcher);
                 // True means only that a load was started, not that an ad has arrived.
                 return true;
             } else {
