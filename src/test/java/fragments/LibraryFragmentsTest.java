@@ -29,8 +29,8 @@ import app.fabtransition.RevealResetListener;
 import app.styleable.StyleableIds;
 import savedstate.ExtendableSavedState;
 import tool.video.videoprojectorsimulator.R;
-import y.a_2;
-import y.b_2;
+import y.ConstraintAttribute;
+import y.ConstraintHelper;
 
 /** The constraintlayout, material and customview pieces do what their callers rely on. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +68,10 @@ public class LibraryFragmentsTest {
 
     @Test
     public void helperResolvesCommaSeparatedIdNames() {
-        b_2 helper = new b_2(context, Robolectric.buildAttributeSet()
+        ConstraintHelper helper = new ConstraintHelper(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.constraint_referenced_ids, "title, icon,,nosuchid").build()) {};
         assertArrayEquals(new int[] {R.id.title, R.id.icon}, helper.getReferencedIds());
-        assertEquals("icon", helper.h.get(R.id.icon));
+        assertEquals("icon", helper.mMap.get(R.id.icon));
     }
 
     @Test
@@ -79,22 +79,22 @@ public class LibraryFragmentsTest {
         XmlPullParser parser = (XmlPullParser) Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.attributeName, "backgroundColor")
                 .addAttribute(R.attr.customColorValue, "#ff0000").build();
-        HashMap<String, a_2> attributes = new HashMap<>();
-        a_2.a(context, parser, attributes);
-        a_2 color = attributes.get("BackgroundColor");
-        assertEquals(3, color.b);
-        assertEquals(0xffff0000, color.g);
+        HashMap<String, ConstraintAttribute> attributes = new HashMap<>();
+        ConstraintAttribute.parse(context, parser, attributes);
+        ConstraintAttribute color = attributes.get("BackgroundColor");
+        assertEquals(3, color.mType);
+        assertEquals(0xffff0000, color.mColorValue);
     }
 
     @Test
     public void styleableIdsReadTheAppsOwnAttributes() {
         TypedArray item = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.alpha, "0.5").build(), StyleableIds.attrGroup1);
-        assertEquals(0.5f, item.getFloat(2, -1), 0);
+                .addAttribute(R.attr.alpha, "0.5").build(), StyleableIds.ColorStateListItem);
+        assertEquals(0.5f, item.getFloat(R.styleable.ColorStateListItem_alpha, -1), 0);
         TypedArray font = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.fontWeight, "700").addAttribute(R.attr.ttcIndex, "2").build(), StyleableIds.attrGroup3);
-        assertEquals(700, font.getInt(8, -1));
-        assertEquals(2, font.getInt(9, -1));
+                .addAttribute(R.attr.fontWeight, "700").addAttribute(R.attr.ttcIndex, "2").build(), StyleableIds.FontFamilyFont);
+        assertEquals(700, font.getInt(R.styleable.FontFamilyFont_fontWeight, -1));
+        assertEquals(2, font.getInt(R.styleable.FontFamilyFont_ttcIndex, -1));
     }
 
     @Test
