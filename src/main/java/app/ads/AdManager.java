@@ -165,8 +165,8 @@ public class AdManager {
      * Every new instance resets all rotation counters to 0 and re-applies the cached server
      * response. The constructor also replaces the static activity and prefs.
      */
-    public AdManager(Activity activity0) {
-        activity = activity0;
+    public AdManager(Activity activity) {
+        AdManager.activity = activity;
         prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
         String responseText = prefs.getString("response", "");
 
@@ -219,13 +219,10 @@ public class AdManager {
                 try {
                     // A missing EXTRA_DATA skips onExtraData, and the rest of the launch flow
                     // continues.
-                    JSONObject jsonObject1= jsonObject.getJSONObject("EXTRA_DATA");
-                    ((LaunchCallbacks) callback).onExtraData(jsonObject1);
-                    jsonObject.getJSONObject("EXTRA_DATA").toString();
+                    ((LaunchCallbacks) callback).onExtraData(jsonObject.getJSONObject("EXTRA_DATA"));
 
                 }catch (Exception e)
-                {  e.getMessage();
-
+                {
                 }
             } catch (Exception e) {
             }
@@ -435,7 +432,7 @@ public class AdManager {
      * and always qualifies. Worked example: step 3 sends calls 1, 4, 7 to the platforms. Calls 2,
      * 3, 5 and 6 go to the custom ad branch or close at once.
      */
-    public void showInterstitial(final int adIcon, final Context context, final ActionCallback actionCallback, String adErray, int step) {
+    public void showInterstitial(final int adIcon, final Context context, final ActionCallback actionCallback, String platformSequence, int step) {
         adCallback = actionCallback;
         int showCount = ++interstitialShowCount;
         if (adShowStatus == 0) {
@@ -450,11 +447,11 @@ public class AdManager {
             String app_adPlatformSequenceInterstitial = prefs.getString("app_adPlatformSequenceInterstitial", "");
             String alternateAdShow = prefs.getString("app_alernateAdShowInterstitial", "");
 
-            // A non-empty adErray replaces the configured order for this call and forces sequence
-            // mode.
-            if (!adErray.isEmpty()) {
+            // A non-empty platformSequence replaces the configured order for this call and forces
+            // sequence mode.
+            if (!platformSequence.isEmpty()) {
                 howShowAdInterstitial = 0;
-                app_adPlatformSequenceInterstitial = adErray;
+                app_adPlatformSequenceInterstitial = platformSequence;
             }
 
 
@@ -1511,10 +1508,10 @@ public class AdManager {
 
             appOpenIds[1] = getStringSafe(admobObject, "AppOpen1");
             appOpenIds[2] = getStringSafe(admobObject, "AppOpen2");
-            SharedPreferences.Editor editor0 = prefs.edit();
-            editor0.putString("AppOpenID1", appOpenIds[1]);
-            editor0.putString("AppOpenID2", appOpenIds[2]);
-            editor0.commit();
+            SharedPreferences.Editor appOpenEditor = prefs.edit();
+            appOpenEditor.putString("AppOpenID1", appOpenIds[1]);
+            appOpenEditor.putString("AppOpenID2", appOpenIds[2]);
+            appOpenEditor.commit();
 
 
             JSONObject facebookObject = jsonObject.getJSONObject("PLACEMENT").getJSONObject("Facebookaudiencenetwork");

@@ -74,7 +74,6 @@ public class AdManager2
                     @Override
                     public void onTick(long millisUntilFinished)
                     {
-                        long progress = millisUntilFinished / 10L / 2;
                     }
 
                     @Override
@@ -117,7 +116,6 @@ public class AdManager2
                         @Override
                         public void onTick(long millisUntilFinished)
                         {
-                            long progress = millisUntilFinished / 10L / 2;
                         }
 
                         @Override

@@ -224,12 +224,12 @@ public class InterstitialAdManager {
     public static int callCount = -1;
     public static int showCycle = -1;
 
-    public void requestInterstitial(int color, final Context context,ActionCallback closeCallback1,
+    public void requestInterstitial(int color, final Context context,ActionCallback callback,
                                     String platform, int frequency) {
 
         // closeCallback is static and holds one caller. A new request replaces any pending caller
         // without running it.
-        closeCallback = closeCallback1;
+        closeCallback = callback;
 
         // callCount starts at -1, so the first request sees 0 and, since 0 % frequency is 0, is
         // shown. With frequency 3, requests 0, 3, 6 are shown.
@@ -375,10 +375,6 @@ public class InterstitialAdManager {
                     new CountDownTimer(2000, 10) {
                         @Override
                         public void onTick(long l) {
-                            long ntp = l / 10;
-
-                            ntp /= 2;
-
                         }
 
                         @Override
@@ -424,10 +420,6 @@ public class InterstitialAdManager {
                         new CountDownTimer(2000, 100) {
                             @Override
                             public void onTick(long l) {
-                                long ntp = l / 10;
-
-                                ntp /= 2;
-
                             }
 
                             @Override

@@ -81,7 +81,6 @@ public class InterstitialAdManager2
                     @Override
                     public void onTick(long millisUntilFinished)
                     {
-                        long progress = millisUntilFinished / 10L / 2;
                     }
 
                     @Override
@@ -126,7 +125,6 @@ public class InterstitialAdManager2
                         @Override
                         public void onTick(long millisUntilFinished)
                         {
-                            long progress = millisUntilFinished / 10L / 2;
                         }
 
                         @Override

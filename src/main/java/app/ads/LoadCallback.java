@@ -13,7 +13,6 @@ public class LoadCallback extends FullScreenContentCallback {
         // already stored on the manager is reused.
         if (AdManager.admobLoadAdIdsType == 2) {
             AdManager2 manager = loader.manager;
-            int nativeCount = AdManager.nativeAdCount;
             manager.admobPlacementId = manager.resolveAdId("Admob", "I", "First");
         }
         AdManager2.LoadTask task = this.loader;
