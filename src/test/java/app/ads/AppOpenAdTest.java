@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10: the custom app-open ad from Advertise_List, handing back to the callback. */
+/** The custom app-open ad from Advertise_List, handing back to the callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AppOpenAdTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import tool.video.videoprojectorsimulator.R;
 
-/** J8: an interstitial before navigation, always ending in the caller's callback. */
+/** An interstitial before navigation, always ending in the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class InterstitialTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J12: the more-apps lists from the config, without this app, installed ones marked. */
+/** The more-apps lists from the config, without this app, installed ones marked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MoreAppsTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import tool.video.videoprojectorsimulator.R;
 
-/** J9: a native ad in a container, AdMob first, else the custom card from Advertise_List. */
+/** A native ad in a container, AdMob first, else the custom card from Advertise_List. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NativeAdTest {

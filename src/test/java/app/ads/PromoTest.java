@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.promo.NavigationUtils;
 import tool.video.videoprojectorsimulator.R;
 
-/** J11: the promo header and banners, each link asked for in the redirect dialog. */
+/** The promo header and banners, each link asked for in the redirect dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PromoTest {
