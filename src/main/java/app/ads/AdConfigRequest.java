@@ -14,19 +14,19 @@ public class AdConfigRequest extends StringRequest {
     public final ADS_SplashActivity splashActivity;
     public final Activity context;
 
-    public AdConfigRequest(ADS_SplashActivity splashActivity, final int n, final String s, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final Activity context) {
-        super(n, s, listener, errorListener);
+    public AdConfigRequest(ADS_SplashActivity splashActivity, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final Activity context) {
+        super(method, url, listener, errorListener);
         this.splashActivity = splashActivity;
         this.context = context;
     }
 
     @Override
     public Map<String, String> getParams() {
-        final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("PHSUGSG6783019KG", this.context.getPackageName());
-        hashMap.put("AFHJNTGDGD563200K", ADS_SplashActivity.getClientInfo(this.splashActivity, this.context));
-        hashMap.put("DTNHGNH7843DFGHBSA", String.valueOf(this.splashActivity.launchType));
-        hashMap.put("DBMNBXRY4500991G", this.splashActivity.appId);
-        return hashMap;
+        final HashMap<String, String> params = new HashMap<String, String>();
+        params.put("PHSUGSG6783019KG", this.context.getPackageName());
+        params.put("AFHJNTGDGD563200K", ADS_SplashActivity.getClientInfo(this.splashActivity, this.context));
+        params.put("DTNHGNH7843DFGHBSA", String.valueOf(this.splashActivity.launchType));
+        params.put("DBMNBXRY4500991G", this.splashActivity.appId);
+        return params;
     }
 }

@@ -16,12 +16,12 @@ public class OpenAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final String lk = appInfo.packageName;
+        final String link = appInfo.packageName;
 
-        if (lk.contains("http")) {
-            NavigationUtils.openInCustomTab(AdManager.activity, lk);
+        if (link.contains("http")) {
+            NavigationUtils.openInCustomTab(AdManager.activity, link);
         } else {
-            AdManager.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + lk)));
+            AdManager.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + link)));
         }
     }
 }

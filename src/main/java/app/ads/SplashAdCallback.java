@@ -25,7 +25,7 @@ public class SplashAdCallback implements AppOpenManager.AdShowListener {
                 }
 
                 @Override
-                public void onAdError(String s) {
+                public void onAdError(String error) {
                     SplashAdCallback.this.listener.onFinished();
                 }
             });
@@ -33,7 +33,7 @@ public class SplashAdCallback implements AppOpenManager.AdShowListener {
     }
 
     @Override
-    public void onAdError(final String s) {
+    public void onAdError(final String error) {
         this.splashActivity.appOpenDone = true;
         if (this.splashActivity.readyToShowAd) {
             this.splashActivity.appOpenManager.showAdIfAvailable(new AppOpenManager.AdShowListener() {
@@ -43,7 +43,7 @@ public class SplashAdCallback implements AppOpenManager.AdShowListener {
                 }
 
                 @Override
-                public void onAdError(final String s) {
+                public void onAdError(final String error) {
                     SplashAdCallback.this.listener.onFinished();
                 }
             });
