@@ -2,11 +2,13 @@ package tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -37,7 +39,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.ScreenUtils;
 
 import videoplayer.AspectModeListener;
-import videoplayer.HideControlsListener;
+import videoplayer.UnlockControlsListener;
 import videoplayer.NextVideoClickListener;
 import videoplayer.OrientationToggleListener;
 import videoplayer.PlayPauseListener;
@@ -47,8 +49,8 @@ import videoplayer.CompletionListener;
 import videoplayer.PreparedListener;
 import videoplayer.PreviousVideoListener;
 import videoplayer.ScreenshotClickListener;
-import videoplayer.ShowControlsListener;
-import videoplayer.ToggleGroupListener;
+import videoplayer.LockControlsListener;
+import videoplayer.PlaylistToggleListener;
 import videoplayer.GestureTouchListener;
 
 import app.videolist.FolderVideoAdapter;
@@ -97,7 +99,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
 
     public RelativeLayout videoContainer;
 
-    public boolean controlsEnabled = true;
+    public boolean playlistHidden = true;
     public boolean locked = false;
 
 
@@ -121,13 +123,13 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
 
 
     /**
-     * Plays entry i of the current session's video list and records it as the selected position.
-     * An out-of-range index or missing session is caught and printed, and the previous video and
-     * title stay in place.
+     * Plays entry position of the current session's video list and records it as the selected
+     * position. An out-of-range index or missing session is caught and printed, and the previous
+     * video and title stay in place.
      */
-    public void playVideo(final int i) {
+    public void playVideo(final int position) {
         try {
-            final VideoItem video = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i);
+            final VideoItem video = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(position);
             // Posted rather than run inline so the root's width and height are read on a later
             // UI-thread pass; before the first layout they are 0. Exceptions thrown inside this
             // runnable, such as from a malformed resolution, occur outside the surrounding try.
@@ -140,11 +142,11 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
                     videoHeight = Integer.parseInt("" + video.resolution.split(" x ")[1]);
 
                     // 0 = original, 1 = stretch, 2 = width stretch, 3 = height stretch
-                    int i = aspectMode;
-                    if (i != 0) {
-                        if (i != 1) {
-                            if (i != 2) {
-                                if (i == 3) {
+                    int mode = aspectMode;
+                    if (mode != 0) {
+                        if (mode != 1) {
+                            if (mode != 2) {
+                                if (mode == 3) {
                                     applyHeightStretchRatio(HVP3_VideoplayActivity.this);
                                 }
                             } else {
@@ -158,13 +160,13 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
                     }
                 }
             }, 1);
-            videoView.setVideoURI(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i).uri);
+            videoView.setVideoURI(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(position).uri);
             videoView.start();
             pauseButton.setImageResource(R.drawable.hvp3_ic_pause);
-            HVP3_MainActivity.selectedPosition = i;
-            String str = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).name;
-            currentTitle = str;
-            titleText.setText(str);
+            HVP3_MainActivity.selectedPosition = position;
+            String title = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).name;
+            currentTitle = title;
+            titleText.setText(title);
             titleText.setSelected(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,16 +176,15 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public static void applyHeightStretchRatio(HVP3_VideoplayActivity activity) {
         RelativeLayout relativeLayout;
         FrameLayout.LayoutParams layoutParams;
-        // Orientation 1 is portrait, and gravity 17 is Gravity.CENTER. The box is square, sized by
-        // the screen width in portrait and by the height otherwise.
-        if (activity.getResources().getConfiguration().orientation == 1) {
+        // The box is square, sized by the screen width in portrait and by the height otherwise.
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             relativeLayout = activity.videoContainer;
             int size = activity.screenWidth;
-            layoutParams = new FrameLayout.LayoutParams(size, size, 17);
+            layoutParams = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         } else {
             relativeLayout = activity.videoContainer;
             int size = activity.screenHeight;
-            layoutParams = new FrameLayout.LayoutParams(size, size, 17);
+            layoutParams = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         }
         relativeLayout.setLayoutParams(layoutParams);
         activity.videoView.invalidate();
@@ -197,14 +198,14 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public static void applyOriginalRatio(HVP3_VideoplayActivity activity) {
         RelativeLayout relativeLayout;
         FrameLayout.LayoutParams layoutParams;
-        if (activity.getResources().getConfiguration().orientation == 1) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             relativeLayout = activity.videoContainer;
             int size = activity.screenHeight;
-            layoutParams = new FrameLayout.LayoutParams(size, size, 17);
+            layoutParams = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         } else {
             relativeLayout = activity.videoContainer;
             int size = activity.screenWidth;
-            layoutParams = new FrameLayout.LayoutParams(size, size, 17);
+            layoutParams = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         }
         relativeLayout.setLayoutParams(layoutParams);
         activity.videoView.invalidate();
@@ -218,12 +219,12 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public static void applyWidthStretchRatio(HVP3_VideoplayActivity activity) {
         RelativeLayout relativeLayout;
         FrameLayout.LayoutParams layoutParams;
-        if (activity.getResources().getConfiguration().orientation == 1) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             relativeLayout = activity.videoContainer;
-            layoutParams = new FrameLayout.LayoutParams(activity.screenWidth, activity.screenHeight, 17);
+            layoutParams = new FrameLayout.LayoutParams(activity.screenWidth, activity.screenHeight, Gravity.CENTER);
         } else {
             relativeLayout = activity.videoContainer;
-            layoutParams = new FrameLayout.LayoutParams(activity.screenWidth, activity.screenHeight, 17);
+            layoutParams = new FrameLayout.LayoutParams(activity.screenWidth, activity.screenHeight, Gravity.CENTER);
         }
         relativeLayout.setLayoutParams(layoutParams);
         activity.videoView.invalidate();
@@ -239,28 +240,28 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     public static void applyStretchRatio(HVP3_VideoplayActivity activity) {
         RelativeLayout relativeLayout;
         FrameLayout.LayoutParams layoutParams;
-        if (activity.getResources().getConfiguration().orientation == 1) {
-            int i = activity.screenWidth;
-            int i2 = activity.videoWidth;
-            if (i >= i2) {
-                float f = ((float) i) / ((float) i2);
-                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) i2) * f), Math.round(((float) activity.videoHeight) * f), 17);
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            int screenWidth = activity.screenWidth;
+            int videoWidth = activity.videoWidth;
+            if (screenWidth >= videoWidth) {
+                float scale = ((float) screenWidth) / ((float) videoWidth);
+                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) videoWidth) * scale), Math.round(((float) activity.videoHeight) * scale), Gravity.CENTER);
                 relativeLayout = activity.videoContainer;
             } else {
-                float f2 = ((float) i2) / ((float) i);
-                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) i2) / f2), Math.round(((float) activity.videoHeight) / f2), 17);
+                float shrink = ((float) videoWidth) / ((float) screenWidth);
+                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) videoWidth) / shrink), Math.round(((float) activity.videoHeight) / shrink), Gravity.CENTER);
                 relativeLayout = activity.videoContainer;
             }
         } else {
-            int i3 = activity.screenHeight;
-            int i4 = activity.videoHeight;
-            if (i3 >= i4) {
-                float f3 = ((float) i3) / ((float) i4);
-                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) activity.videoWidth) * f3), Math.round(((float) i4) * f3), 17);
+            int screenHeight = activity.screenHeight;
+            int videoHeight = activity.videoHeight;
+            if (screenHeight >= videoHeight) {
+                float scale = ((float) screenHeight) / ((float) videoHeight);
+                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) activity.videoWidth) * scale), Math.round(((float) videoHeight) * scale), Gravity.CENTER);
                 relativeLayout = activity.videoContainer;
             } else {
-                float f4 = ((float) i4) / ((float) i3);
-                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) activity.videoWidth) / f4), Math.round(((float) activity.videoHeight) / f4), 17);
+                float shrink = ((float) videoHeight) / ((float) screenHeight);
+                layoutParams = new FrameLayout.LayoutParams(Math.round(((float) activity.videoWidth) / shrink), Math.round(((float) activity.videoHeight) / shrink), Gravity.CENTER);
                 relativeLayout = activity.videoContainer;
             }
         }
@@ -322,8 +323,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         initLockButtons();
         initFullscreenButton();
         initPlaylistButton();
-        // Orientation 1 is vertical.
-        playlistView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        playlistView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         playlistView.setItemAnimator(new DefaultItemAnimator());
         String.valueOf(SessionRegistry.sessions.get(SessionRegistry.sessionCount));
         playlistAdapter = new FolderVideoAdapter(getApplicationContext(), SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos, new PlayerCallbackAdapter(this));
@@ -348,20 +348,19 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
 
         // hides the player controls periodically while they are visible
         hideHandler = new Handler();
-        final Handler handler3 = hideHandler;
         final Runnable hideTask = new Runnable() {
             public void run() {
-                // 0 is VISIBLE and 8 is GONE. The layouts are removed only after the one-second
-                // exit animations have had time to play.
-                if (headerLayout.getVisibility() == 0) {
+                // The layouts are removed only after the one-second exit animations have had time
+                // to play.
+                if (headerLayout.getVisibility() == View.VISIBLE) {
                     findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(HVP3_VideoplayActivity.this, R.anim.hvp3_slide_top_to_bottom_exit));
                     findViewById(R.id.ll_center).startAnimation(AnimationUtils.loadAnimation(HVP3_VideoplayActivity.this, R.anim.hvp3_slide_alpha_exit));
                     findViewById(R.id.ll_bottom).startAnimation(AnimationUtils.loadAnimation(HVP3_VideoplayActivity.this, R.anim.hvp3_slide_bottom_to_top_exit));
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            headerLayout.setVisibility(8);
-                            centerLayout.setVisibility(8);
-                            bottomLayout.setVisibility(8);
+                            headerLayout.setVisibility(View.GONE);
+                            centerLayout.setVisibility(View.GONE);
+                            bottomLayout.setVisibility(View.GONE);
                         }
                     }, 1000);
                 }
@@ -373,7 +372,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         // until onDestroy removes it.
         hideRunnable = hideTask;
         // The first automatic hide comes 3 s after creation.
-        handler3.postDelayed(hideTask, 3000);
+        hideHandler.postDelayed(hideTask, 3000);
     }
 
     public void initFullscreenButton() {
@@ -381,8 +380,8 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     }
 
     public void initLockButtons() {
-        lockButton.setOnClickListener(new ShowControlsListener(this));
-        unlockButton.setOnClickListener(new HideControlsListener(this));
+        lockButton.setOnClickListener(new LockControlsListener(this));
+        unlockButton.setOnClickListener(new UnlockControlsListener(this));
     }
 
     public void initNextButton() {
@@ -394,10 +393,10 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
     }
 
     public void initPlaylistButton() {
-        playlistButton.setOnClickListener(new ToggleGroupListener(this));
+        playlistButton.setOnClickListener(new PlaylistToggleListener(this));
     }
 
-    public void adjustBrightness(float f) {
+    public void adjustBrightness(float distance) {
         Window window = ScreenUtils.getActivity(this).getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         float displayDimension = ((float) ScreenUtils.getDisplayDimension(getApplicationContext(), false)) / 1.0f;
@@ -409,47 +408,47 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         // The drag distance is scaled so that travel across half the display dimension changes
         // brightness by a full 1.0, and the result is clamped to 0..1. With a dimension of 2000
         // and a baseline of 0.3, a 500 px upward drag gives 0.3 + 1000/2000 = 0.8.
-        float f2 = ((f * 2.0f) / displayDimension) + initialBrightness;
-        if (f2 < 0.0f) {
-            f2 = 0.0f;
-        } else if (f2 > 1.0f) {
-            f2 = 1.0f;
+        float brightness = ((distance * 2.0f) / displayDimension) + initialBrightness;
+        if (brightness < 0.0f) {
+            brightness = 0.0f;
+        } else if (brightness > 1.0f) {
+            brightness = 1.0f;
         }
-        brightnessProgress.setProgress(f2);
-        attributes.screenBrightness = f2;
+        brightnessProgress.setProgress(brightness);
+        attributes.screenBrightness = brightness;
         window.setAttributes(attributes);
     }
 
-    public void adjustVolume(float f) {
+    public void adjustVolume(float distance) {
         int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        float f2 = f * 2.0f;
+        float doubledDistance = distance * 2.0f;
         float displayDimension = (float) ScreenUtils.getDisplayDimension(getApplicationContext(), false);
-        float f3 = (float) streamMaxVolume;
+        float maxVolume = streamMaxVolume;
         // Volume uses the same scaling over the stream's range. With a dimension of 2000, a
         // maximum of 15 and a baseline of 5, a 500 px drag gives 5 + 0.5 * 15 = 12.5. The bar
         // shows 12.5/15, while the stream is set to the truncated 12.
-        float f4 = ((f2 / displayDimension) * f3) + ((float) initialVolume);
-        if (f4 > f3) {
-            f4 = f3;
+        float volume = ((doubledDistance / displayDimension) * maxVolume) + ((float) initialVolume);
+        if (volume > maxVolume) {
+            volume = maxVolume;
         }
-        if (f4 < 0.0f) {
-            f4 = 0.0f;
+        if (volume < 0.0f) {
+            volume = 0.0f;
         }
-        volumeProgress.setProgress(f4 / f3);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) f4, 0);
+        volumeProgress.setProgress(volume / maxVolume);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
     }
 
-    public String formatTime(long j) {
-        int i = (int) j;
+    public String formatTime(long millis) {
+        int ms = (int) millis;
         // Input is milliseconds, truncated to int. Hours appear only when non-zero: 3,725,000 ms
         // gives "01:02:05", and 125,000 ms gives "02:05".
-        int i2 = (i / 3600000) % 3600000;
-        int i3 = (i / 60000) % 60;
-        int i4 = (i % 60000) / 1000;
-        if (i2 > 0) {
-            return String.format("%02d:%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4));
+        int hours = (ms / 3600000) % 3600000;
+        int minutes = (ms / 60000) % 60;
+        int seconds = (ms % 60000) / 1000;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
         }
-        return String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i4));
+        return String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
     }
 
     public void initScreenshotButton() {
@@ -538,17 +537,17 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
             return true;
         }
 
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-            if (motionEvent != null && motionEvent2 != null) {
+        public boolean onScroll(MotionEvent start, MotionEvent current, float distanceX, float distanceY) {
+            if (start != null && current != null) {
                 // Start Y minus current Y, so dragging up is positive and raises the level. It is
                 // measured from the baseline captured in onDown rather than accumulated per event.
-                float y = motionEvent.getY() - motionEvent2.getY();
+                float y = start.getY() - current.getY();
                 if (scrollStarted) {
                     // The mode is fixed only on the first scroll event of a gesture. If that first
                     // movement is more horizontal than vertical, neither mode is set and the rest
                     // of the gesture changes nothing.
-                    if (Math.abs(f) < Math.abs(f2)) {
-                        if (motionEvent2.getX() > (HVP3_VideoplayActivity.this.getResources().getDisplayMetrics().widthPixels + ScreenUtils.getScreenOffset(HVP3_VideoplayActivity.this)) / 2) {
+                    if (Math.abs(distanceX) < Math.abs(distanceY)) {
+                        if (current.getX() > (HVP3_VideoplayActivity.this.getResources().getDisplayMetrics().widthPixels + ScreenUtils.getScreenOffset(HVP3_VideoplayActivity.this)) / 2) {
                             volumeMode = true;
                             volumeProgress.setVisibility(View.VISIBLE);
                             brightnessProgress.setVisibility(View.GONE);

@@ -6,12 +6,12 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 
 /**
  * Unlocks the player: shows the three control bars again and hides the unlock button, undoing
- * ShowControlsListener.
+ * LockControlsListener.
  */
-public class HideControlsListener implements View.OnClickListener {
+public class UnlockControlsListener implements View.OnClickListener {
     public final HVP3_VideoplayActivity activity;
 
-    public HideControlsListener(HVP3_VideoplayActivity activity) {
+    public UnlockControlsListener(HVP3_VideoplayActivity activity) {
         this.activity = activity;
     }
 

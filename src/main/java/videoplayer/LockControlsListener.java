@@ -8,10 +8,10 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
  * Locks the player: hides the header, centre and bottom bars so that only the unlock button stays
  * visible.
  */
-public class ShowControlsListener implements View.OnClickListener {
+public class LockControlsListener implements View.OnClickListener {
     public final HVP3_VideoplayActivity activity;
 
-    public ShowControlsListener(HVP3_VideoplayActivity activity) {
+    public LockControlsListener(HVP3_VideoplayActivity activity) {
         this.activity = activity;
     }
 
