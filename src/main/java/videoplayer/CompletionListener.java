@@ -23,7 +23,7 @@ public class CompletionListener implements MediaPlayer.OnCompletionListener {
         HVP3_MainActivity.selectedPosition++;
         // With 3 videos, finishing index 2 makes the position 3, which fails this check, so
         // playback restarts at 0.
-        if (HVP3_MainActivity.selectedPosition < SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size()) {
+        if (HVP3_MainActivity.selectedPosition < SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.size()) {
             activity.videoView.start();
             activity.playVideo(HVP3_MainActivity.selectedPosition);
             String.valueOf(HVP3_MainActivity.selectedPosition);

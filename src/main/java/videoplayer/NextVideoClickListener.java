@@ -18,12 +18,11 @@ public class NextVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves forward through the current session's videos and wraps to the first after the
         // last. With 3 videos the order is 0, 1, 2, 0.
-        if (HVP3_MainActivity.selectedPosition < SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size() - 1) {
+        if (HVP3_MainActivity.selectedPosition < SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.size() - 1) {
             HVP3_MainActivity.selectedPosition++;
         } else {
             HVP3_MainActivity.selectedPosition = 0;
         }
         activity.playVideo(HVP3_MainActivity.selectedPosition);
-        int position = HVP3_MainActivity.selectedPosition;
     }
 }

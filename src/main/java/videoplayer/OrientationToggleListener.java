@@ -1,5 +1,7 @@
 package videoplayer;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import util.StringBuilderHelper;
@@ -21,27 +23,25 @@ public class OrientationToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A value of 2 means landscape, so the request is portrait (1). Anything else requests
-        // landscape (0).
-        if (activity.getResources().getConfiguration().orientation == 2) {
-            activity.setRequestedOrientation(1);
+        // Landscape requests portrait. Anything else requests landscape.
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            activity.setRequestedOrientation(0);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         activity.rootLayout.invalidate();
         // Runs 1 ms later, after the rotation request has been made.
         activity.rootLayout.postDelayed(new Runnable() {
             public void run() {
-                HVP3_VideoplayActivity videoActivity = activity;
                 // Swaps width and height to match the rotated screen.
-                int temp = videoActivity.screenWidth;
-                videoActivity.screenWidth = videoActivity.screenHeight;
-                videoActivity.screenHeight = temp;
+                int temp = activity.screenWidth;
+                activity.screenWidth = activity.screenHeight;
+                activity.screenHeight = temp;
                 // resolution is stored as "<width> x <height>"
-                videoActivity.videoWidth = Integer.parseInt(StringBuilderHelper.newBuilder("").append(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).resolution.split(" x ")[0]).toString());
+                activity.videoWidth = Integer.parseInt(StringBuilderHelper.newBuilder("").append(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(HVP3_MainActivity.selectedPosition).resolution.split(" x ")[0]).toString());
                 // For "1920 x 1080" this gives a width of 1920 and a height of 1080. Text in any
                 // other form makes parseInt throw.
-                activity.videoHeight = Integer.parseInt(StringBuilderHelper.newBuilder("").append(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).resolution.split(" x ")[1]).toString());
+                activity.videoHeight = Integer.parseInt(StringBuilderHelper.newBuilder("").append(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(HVP3_MainActivity.selectedPosition).resolution.split(" x ")[1]).toString());
 
                 // Re-applies the current aspect mode using the new sizes. The mode numbers match
                 // AspectModeListener, and values outside 0–3 leave the layout as it is.

@@ -21,9 +21,8 @@ public class PreviousVideoListener implements View.OnClickListener {
         if (HVP3_MainActivity.selectedPosition > 0) {
             HVP3_MainActivity.selectedPosition--;
         } else {
-            HVP3_MainActivity.selectedPosition = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size() - 1;
+            HVP3_MainActivity.selectedPosition = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.size() - 1;
         }
         activity.playVideo(HVP3_MainActivity.selectedPosition);
-        int position = HVP3_MainActivity.selectedPosition;
     }
 }

@@ -44,29 +44,29 @@ public class ScreenshotClickListener implements View.OnClickListener {
         dialog.setCancelable(false);
         dialog.cancel();
         dialog.setContentView(R.layout.hvp3_screenshot_dailog);
-        ImageView screenshotImage = (ImageView) dialog.findViewById(R.id.screenshotimage);
+        ImageView screenshotImage = dialog.findViewById(R.id.screenshotimage);
         activity.metadataRetriever = new MediaMetadataRetriever();
         // The frame comes from the selected video in the current session, not from the rendered
         // view.
-        String videoPath = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).path;
+        String videoPath = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(HVP3_MainActivity.selectedPosition).path;
         activity.metadataRetriever.setDataSource(videoPath);
         int currentPos = activity.videoView.getCurrentPosition();
         // getFrameAtTime expects microseconds
         final Bitmap bitmap = activity.metadataRetriever.getFrameAtTime(currentPos * 1000L);
         screenshotImage.setImageBitmap(bitmap);
-        ((ImageView) dialog.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v2) {
+        dialog.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        ((ImageView) dialog.findViewById(R.id.iv_save)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v3) {
+        dialog.findViewById(R.id.iv_save).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
                 try {
                     // Creates the screenshots folder under external storage if it does not exist
                     // yet.
-                    java.io.File myDir = new java.io.File(Environment.getExternalStorageDirectory().toString() + "/screenshots/");
-                    if (!myDir.exists()) {
-                        myDir.mkdirs();
+                    java.io.File screenshotDir = new java.io.File(Environment.getExternalStorageDirectory().toString() + "/screenshots/");
+                    if (!screenshotDir.exists()) {
+                        screenshotDir.mkdirs();
                     }
                     Date now = new Date();
                     DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
@@ -77,11 +77,11 @@ public class ScreenshotClickListener implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.flush();
                     out.close();
-                    Toast.makeText(activity, "Screenshot saved at: Internal Storage/screenshots/", 0).show();
+                    Toast.makeText(activity, "Screenshot saved at: Internal Storage/screenshots/", Toast.LENGTH_SHORT).show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // The dialog closes whether or not the write succeeded. I/O errors are only
                 // printed, and the saved message shows only after a write that succeeded.

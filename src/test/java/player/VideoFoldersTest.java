@@ -32,7 +32,7 @@ public class VideoFoldersTest extends VideoLibrary {
         assertEquals("1 Video", text(row(list, 2), R.id.tv_video_count));
 
         HVP3_MainActivity camera = openFolder(folders, 2);
-        assertEquals(1, SessionRegistry.sessionCount);
+        assertEquals(1, SessionRegistry.currentIndex);
         assertEquals("Camera", text(camera.findViewById(R.id.ll_header), R.id.tv_title));
     }
 

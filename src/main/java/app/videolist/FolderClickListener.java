@@ -23,35 +23,31 @@ public class FolderClickListener implements View.OnClickListener {
     public final VideoFolderAdapter adapter;
     public final int position;
 
-    public FolderClickListener(VideoFolderAdapter videoFolderAdapter, int pos) {
-        this.adapter = videoFolderAdapter;
-        this.position = pos;
+    public FolderClickListener(VideoFolderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        VideoFolderAdapter.FolderListActivityHost folderListActivityHost = adapter.videoAdapter;
-        int pos = position;
-
         // The host held by the adapter must be a FileListenerAdapter, or this cast throws
         // ClassCastException.
-        FileListenerAdapter fileListenerAdapter = (FileListenerAdapter) folderListActivityHost;
+        FileListenerAdapter fileListenerAdapter = (FileListenerAdapter) adapter.host;
         Objects.requireNonNull(fileListenerAdapter);
 
-        // FolderVideoAdapter reads SessionRegistry.sessions.get(sessionCount) to look up a clicked
+        // FolderVideoAdapter reads SessionRegistry.sessions.get(currentIndex) to look up a clicked
         // video, so this must hold the folder index before the next screen is used.
-        SessionRegistry.sessionCount = pos;
-        Intent intent2 = new Intent(fileListenerAdapter.fileListener.activity, HVP3_MainActivity.class);
+        SessionRegistry.currentIndex = position;
+        Intent intent = new Intent(fileListenerAdapter.fileListener.activity, HVP3_MainActivity.class);
 
         HVP3_FileActivity activity = fileListenerAdapter.fileListener.activity;
-        int i = HVP3_FileActivity.FIRST_INDEX;
         Objects.requireNonNull(activity);
 
         // The activity is started for a result through the action handed to showInterstitial, not
         // started here.
         AdManager.getInstance(activity).showInterstitial(
                 R.mipmap.ic_launcher, activity,
-                new StartForResultAction(activity, intent2),
+                new StartForResultAction(activity, intent),
                 "",
                 AdManager.mainClickCntSwAd
         );

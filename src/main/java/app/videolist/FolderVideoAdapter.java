@@ -82,27 +82,26 @@ public class FolderVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    VideoListHost videoListHost = listener;
                     int pos = getAdapterPosition();
                     if (pos == RecyclerView.NO_POSITION) return;
                     VideoItem videoItem = videoList.get(pos);
 
                     // The host must be a PlayerCallbackAdapter, or this cast throws
                     // ClassCastException.
-                    PlayerCallbackAdapter playerCallbackAdapter = (PlayerCallbackAdapter) videoListHost;
+                    PlayerCallbackAdapter playerCallbackAdapter = (PlayerCallbackAdapter) listener;
                     Objects.requireNonNull(playerCallbackAdapter);
 
                     // Find the clicked video's index in the selected folder
-                    int j = 0;
-                    // Relies on SessionRegistry.sessionCount set by FolderClickListener. With
-                    // duplicate paths the last match wins, and with no match j stays 0.
-                    for (int i = 0; i < SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size(); i++) {
-                        if (SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(i).path.equals(videoItem.path)) {
-                            j = i;
+                    int index = 0;
+                    // Relies on SessionRegistry.currentIndex set by FolderClickListener. With
+                    // duplicate paths the last match wins, and with no match index stays 0.
+                    for (int i = 0; i < SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.size(); i++) {
+                        if (SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(i).path.equals(videoItem.path)) {
+                            index = i;
                         }
                     }
-                    // j indexes the session's video list, not videoList.
-                    playerCallbackAdapter.activity.playVideo(j);
+                    // index points into the session's video list, not videoList.
+                    playerCallbackAdapter.activity.playVideo(index);
                     playerCallbackAdapter.activity.playlistView.setVisibility(View.GONE);
                 }
             });

@@ -3,7 +3,6 @@ package app.videolist;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import java.util.Objects;
 
@@ -22,30 +21,27 @@ public class MoreMenuClickListener implements View.OnClickListener {
     public final VideoListAdapter.VideoViewHolder holder;
     public final int position;
 
-    public MoreMenuClickListener(VideoListAdapter videoAdapter, VideoListAdapter.VideoViewHolder pViewHolder, int pos) {
-        this.adapter = videoAdapter;
-        this.holder = pViewHolder;
-        this.position = pos;
+    public MoreMenuClickListener(VideoListAdapter adapter, VideoListAdapter.VideoViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        VideoListAdapter.ListActivityHost listActivityHost = adapter.listener;
-        ImageView menuButton = holder.menuButton;
-        int pos = position;
-        VideoItem videoItem = adapter.items.get(pos);
+        VideoItem videoItem = adapter.items.get(position);
 
         // The host must be an HVP3_MainActivity, or this cast throws ClassCastException.
-        HVP3_MainActivity activity = (HVP3_MainActivity) listActivityHost;
+        HVP3_MainActivity activity = (HVP3_MainActivity) adapter.listener;
         Objects.requireNonNull(activity);
 
         // Same static field the play listener writes, so the last click of either kind wins.
-        HVP3_MainActivity.selectedPosition = pos;
+        HVP3_MainActivity.selectedPosition = position;
 
         // Both the container and the sheet are made visible before the enter animation starts, so
         // the animation runs on a shown view.
-        FrameLayout bag = activity.findViewById(R.id.fl_bottom);
-        bag.setVisibility(View.VISIBLE);
+        FrameLayout sheetContainer = activity.findViewById(R.id.fl_bottom);
+        sheetContainer.setVisibility(View.VISIBLE);
         activity.bottomSheet.setVisibility(View.VISIBLE);
         activity.bottomSheet.startAnimation(AnimationUtils.loadAnimation(activity,
                 R.anim.hvp3_btm_sheet_enter));

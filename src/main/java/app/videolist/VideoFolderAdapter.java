@@ -27,21 +27,21 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ArrayList<PlayerSession> folders;
     /**
-     * Holds the host, not an adapter. FolderClickListener casts it to FileListenerAdapter.
+     * FolderClickListener casts it to FileListenerAdapter.
      */
-    public FolderListActivityHost videoAdapter;
+    public FolderListActivityHost host;
 
-    public VideoFolderAdapter(Context context, ArrayList<PlayerSession> ds, FolderListActivityHost videoAdapter2) {
-        this.videoAdapter = videoAdapter2;
-        this.folders = ds;
+    public VideoFolderAdapter(Context context, ArrayList<PlayerSession> folders, FolderListActivityHost host) {
+        this.host = host;
+        this.folders = folders;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int row) {
 
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(row) == 0) {
             // Skip the ad rows that come before this row
-            int position = i - (i / 5) - 1;
+            int position = row - (row / 5) - 1;
             // Row 1 maps to folder 0, row 6 to folder 4, and row 11 to folder 8.
             FolderViewHolder viewHolder = (FolderViewHolder) holder;
             // A folder with an empty name is shown as "0".
@@ -87,14 +87,14 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final RecyclerView.ViewHolder viewHolder;
-        switch (i) {
+        switch (viewType) {
             case 0:
-                viewHolder = new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hvp3_video_folder_list, viewGroup, false));
+                viewHolder = new FolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hvp3_video_folder_list, parent, false));
                 break;
             case 1:
-                viewHolder = new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hvp3_list_ad_layout, viewGroup, false));
+                viewHolder = new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hvp3_list_ad_layout, parent, false));
                 break;
             default:
                 viewHolder = null;

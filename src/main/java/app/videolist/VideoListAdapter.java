@@ -55,11 +55,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position1) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int row) {
 
-        if (getItemViewType(position1) == 0) {
+        if (getItemViewType(row) == 0) {
             // Skip the ad rows that come before this row
-            int position = position1 - (position1 / 5) - 1;
+            int position = row - (row / 5) - 1;
             // Row 1 maps to item 0, row 4 to item 3, row 6 to item 4 (6 - 1 - 1), and row 11 to
             // item 8.
             VideoViewHolder viewHolder = (VideoViewHolder) holder;

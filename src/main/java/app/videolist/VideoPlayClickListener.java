@@ -22,31 +22,29 @@ public class VideoPlayClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
 
-    public VideoPlayClickListener(VideoListAdapter videoAdapter, int pos) {
-        this.adapter = videoAdapter;
-        this.position = pos;
+    public VideoPlayClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        VideoListAdapter.ListActivityHost listActivityHost = adapter.listener;
-        int pos = position;
-        VideoItem videoItem = adapter.items.get(pos);
+        VideoItem videoItem = adapter.items.get(position);
 
         // The host must be an HVP3_MainActivity, or this cast throws ClassCastException.
-        HVP3_MainActivity activity = (HVP3_MainActivity) listActivityHost;
+        HVP3_MainActivity activity = (HVP3_MainActivity) adapter.listener;
         Objects.requireNonNull(activity);
 
         // Static field shared with MoreMenuClickListener, so the last click of either kind sets
         // it.
-        HVP3_MainActivity.selectedPosition = pos;
+        HVP3_MainActivity.selectedPosition = position;
 
-        Intent i = new Intent(activity.getApplicationContext(), HVP3_VideoplayActivity.class);
+        Intent intent = new Intent(activity.getApplicationContext(), HVP3_VideoplayActivity.class);
         // The player launch is wrapped as an action and handed to showInterstitial, not started
         // here.
         AdManager.getInstance(activity).showInterstitial(
                 R.mipmap.ic_launcher, activity,
-                new StartActivityAction(activity, i),
+                new StartActivityAction(activity, intent),
                 "",
                 AdManager.mainClickCntSwAd
         );

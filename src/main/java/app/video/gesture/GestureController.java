@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
@@ -44,20 +45,19 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        // Deltas are start minus current, so a positive rawX means the finger moved left.
-        float rawX = motionEvent.getRawX() - motionEvent2.getRawX();
-        float rawY = motionEvent.getRawY() - motionEvent2.getRawY();
+    public boolean onScroll(MotionEvent start, MotionEvent current, float distanceX, float distanceY) {
+        // Deltas are start minus current, so a positive deltaX means the finger moved left.
+        float deltaX = start.getRawX() - current.getRawX();
+        float deltaY = start.getRawY() - current.getRawY();
         // Horizontal wins only when strictly larger; equal deltas fall to the vertical branch.
-        if (Math.abs(rawX) > Math.abs(rawY)) {
-            float abs = Math.abs(rawX);
+        if (Math.abs(deltaX) > Math.abs(deltaY)) {
             // For example, a start at 500 and a current position at 420 gives 80, which passes.
-            if (abs > 60.0f) {
+            if (Math.abs(deltaX) > 60.0f) {
                 Objects.requireNonNull((PlayerContext) this.listener);
             }
-        } else if (Math.abs(rawY) > 10.0f) {
+        } else if (Math.abs(deltaY) > 10.0f) {
             // Vertical swipes only count in the left or right fifth of the screen
-            if (motionEvent.getX() < ((double) (getScreenWidth(this.context) * 1)) / 5.0d || motionEvent.getX() > ((double) (getScreenWidth(this.context) * 4)) / 5.0d) {
+            if (start.getX() < ((double) (getScreenWidth(this.context) * 1)) / 5.0d || start.getX() > ((double) (getScreenWidth(this.context) * 4)) / 5.0d) {
                 // On a 1080 px wide screen, the edge bands above are x < 216 or x > 864.
                 getScreenHeight(this.context);
                 Objects.requireNonNull((PlayerContext) this.listener);
@@ -70,11 +70,11 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         PlayerContext playerContext = (PlayerContext) this.listener;
-        HVP3_VideoplayActivity HVP3_VideoplayActivity = playerContext.activity;
+        HVP3_VideoplayActivity activity = playerContext.activity;
         // While locked, taps are still consumed but change nothing.
-        if (!HVP3_VideoplayActivity.locked) {
+        if (!activity.locked) {
             // Only the header's visibility decides whether all three bars animate out or in.
-            if (HVP3_VideoplayActivity.headerLayout.getVisibility() == 0) {
+            if (activity.headerLayout.getVisibility() == View.VISIBLE) {
                 playerContext.activity.findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_top_to_bottom_exit));
                 playerContext.activity.findViewById(R.id.ll_center).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_alpha_exit));
                 playerContext.activity.findViewById(R.id.ll_bottom).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_bottom_to_top_exit));
@@ -84,9 +84,9 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
                 playerContext.activity.findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_top_to_bottom_enter));
                 playerContext.activity.findViewById(R.id.ll_center).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_alpha));
                 playerContext.activity.findViewById(R.id.ll_bottom).startAnimation(AnimationUtils.loadAnimation(playerContext.activity, R.anim.hvp3_slide_bottom_to_top_enter));
-                playerContext.activity.headerLayout.setVisibility(0);
-                playerContext.activity.centerLayout.setVisibility(0);
-                playerContext.activity.bottomLayout.setVisibility(0);
+                playerContext.activity.headerLayout.setVisibility(View.VISIBLE);
+                playerContext.activity.centerLayout.setVisibility(View.VISIBLE);
+                playerContext.activity.bottomLayout.setVisibility(View.VISIBLE);
             }
         }
         return true;

@@ -6,9 +6,9 @@ import model.PlayerSession;
 
 public class SessionRegistry {
     /**
-     * Process-wide static state shared by all callers; the count is a separate field from the
-     * list.
+     * Process-wide static state shared by all callers; the current index is a separate field from
+     * the list.
      */
-    public static int sessionCount = 0;
+    public static int currentIndex = 0;
     public static ArrayList<PlayerSession> sessions = new ArrayList<>();
 }

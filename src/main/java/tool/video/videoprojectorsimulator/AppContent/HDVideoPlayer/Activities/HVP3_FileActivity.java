@@ -8,10 +8,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,13 +55,13 @@ public class HVP3_FileActivity extends BaseActivity {
     public ProgressDialog progressDialog;
 
     /**
-     * Only a RESULT_OK (-1) reply to request code 111 triggers a refresh. The adapter is pointed
+     * Only a RESULT_OK reply to request code 111 triggers a refresh. The adapter is pointed
      * back at SessionRegistry.sessions because the returning screen may have deleted or renamed
      * videos in it, or removed a whole folder.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 111) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 111) {
             adapter.folders = SessionRegistry.sessions;
             adapter.notifyDataSetChanged();
         }
@@ -100,17 +98,17 @@ public class HVP3_FileActivity extends BaseActivity {
      * MB"; 1 TiB or more gives an empty string. The decimal separator follows the default locale.
      */
     public String formatSize(long size) {
-        String str;
+        String amount;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         if (size < 1048576.0f) {
-            str = decimalFormat.format(size / 1024.0f);
-            return str + " KB";
+            amount = decimalFormat.format(size / 1024.0f);
+            return amount + " KB";
         } else if (size < 1.0737418E9f) {
-            str = decimalFormat.format(size / 1048576.0f);
-            return str + " MB";
+            amount = decimalFormat.format(size / 1048576.0f);
+            return amount + " MB";
         } else if (size < 1.0995116E12f) {
-            str = decimalFormat.format(size / 1.0737418E9f);
-            return str + " GB";
+            amount = decimalFormat.format(size / 1.0737418E9f);
+            return amount + " GB";
         }
         return "";
     }
@@ -148,11 +146,11 @@ public class HVP3_FileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hvp3_activity_file);
         AdManager.getInstance(this).showBannerAd(
-                (ViewGroup) findViewById(R.id.native_container),
+                findViewById(R.id.native_container),
                 "e9e9e9", "1",
                 AdManager.admobNativeIds[1], ""
         );
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
         findViewById(R.id.ll_header).startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_top_to_bottom));
         findViewById(R.id.ll_main).startAnimation(

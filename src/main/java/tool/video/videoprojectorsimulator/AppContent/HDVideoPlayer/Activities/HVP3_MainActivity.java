@@ -14,13 +14,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +52,7 @@ import util.StringBuilderHelper;
 import tool.video.videoprojectorsimulator.R;
 
 /**
- * Shows the videos of one folder, the entry at index SessionRegistry.sessionCount, with a bottom
+ * Shows the videos of one folder, the entry at index SessionRegistry.currentIndex, with a bottom
  * sheet of actions for the video at selectedPosition. Every action reads and edits that shared
  * list in place, so the folder screen sees the changes.
  */
@@ -87,7 +85,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 builder.setMessage("Are you sure you want delete this?");
                 DialogInterface.OnClickListener deleteClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        File file = new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path);
+                        File file = new File(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path);
                         // The MediaStore row is removed by its _data path before the file itself,
                         // so the library stops listing it even when the file delete does not
                         // happen.
@@ -98,11 +96,11 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                         // The in-memory item is removed after the store row and the file. When it
                         // was the folder's last video, the folder itself is dropped from the
                         // shared list and the empty state is shown.
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.remove(selectedPosition);
-                        adapter.items = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos;
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.remove(selectedPosition);
+                        adapter.items = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos;
                         adapter.notifyDataSetChanged();
-                        if (SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.size() == 0) {
-                            SessionRegistry.sessions.remove(SessionRegistry.sessionCount);
+                        if (SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.size() == 0) {
+                            SessionRegistry.sessions.remove(SessionRegistry.currentIndex);
                             noDataLayout.setVisibility(View.VISIBLE);
                             return;
                         }
@@ -136,24 +134,24 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#CE000000")));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.s_DialogAnimation;
-                // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.cancel();
                 dialog.setContentView(R.layout.hvp3_properties_dailog);
                 ((TextView) dialog.findViewById(R.id.tv_file_name)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).name);
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).name);
                 ((TextView) dialog.findViewById(R.id.tv_duration)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).duration);
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).duration);
                 ((TextView) dialog.findViewById(R.id.tv_size)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).size);
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).size);
                 ((TextView) dialog.findViewById(R.id.tv_resolution)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).resolution);
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).resolution);
                 ((TextView) dialog.findViewById(R.id.tv_date)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).date);
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).date);
                 ((TextView) dialog.findViewById(R.id.tv_location)).setText(
-                        SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path);
-                ((ImageView) dialog.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
+                        SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path);
+                dialog.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
@@ -164,40 +162,39 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#CE000000")));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.s_DialogAnimation;
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.cancel();
                 dialog.setContentView(R.layout.hvp3_rename_dailog);
-                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes around the keyboard while
-                // the name is edited.
-                dialog.getWindow().setSoftInputMode(16);
-                final EditText editText = (EditText) dialog.findViewById(R.id.et_file_name);
-                final File file = new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path);
+                // The window resizes around the keyboard while the name is edited.
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                final EditText editText = dialog.findViewById(R.id.et_file_name);
+                final File file = new File(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path);
                 String fileName = file.getName();
                 // Prefills the name without its extension; the rename puts the old extension back.
                 editText.setText(fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName);
                 editText.requestFocus();
-                ((ImageView) dialog.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                ((ImageView) dialog.findViewById(R.id.iv_rename)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.iv_rename).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        String str = "Write a file Name";
+                        String message = "Write a file Name";
                         // Only an empty name is refused; a name made of spaces passes.
                         if (editText.getText().toString().isEmpty()) {
-                            Toast.makeText(HVP3_MainActivity.this, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HVP3_MainActivity.this, message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         String parent = file.getParentFile().getPath();
                         // The new path is parent + "/" + typed name + old extension:
                         // "/sdcard/Movies/a.mp4" with "b" becomes "/sdcard/Movies/b.mp4".
-                        String join = StringBuilderHelper.joinPath(parent, "/")
+                        String newPath = StringBuilderHelper.joinPath(parent, "/")
                                 .append(editText.getText().toString())
                                 .append(fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "")
                                 .toString();
-                        File renamedFile = new File(join);
+                        File renamedFile = new File(newPath);
                         // An existing target is refused before renaming, so no other video is
                         // overwritten.
                         if (renamedFile.exists()) {
@@ -214,16 +211,16 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                             HVP3_MainActivity.this.sendBroadcast(scanNewFile);
                             // Path, uri and name of the item are updated to match. Size, date and
                             // the other fields keep their old values.
-                            SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path = renamedFile.getPath();
-                            SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).uri = Uri.parse(renamedFile.getPath());
-                            SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).name = editText.getText().toString();
-                            adapter.items = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos;
+                            SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path = renamedFile.getPath();
+                            SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).uri = Uri.parse(renamedFile.getPath());
+                            SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).name = editText.getText().toString();
+                            adapter.items = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos;
                             adapter.notifyDataSetChanged();
-                            str = "SuccessFull!";
+                            message = "SuccessFull!";
                         } else {
-                            str = "Oops! rename failed";
+                            message = "Oops! rename failed";
                         }
-                        Toast.makeText(HVP3_MainActivity.this, str, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HVP3_MainActivity.this, message, Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
@@ -234,24 +231,23 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                 // From API 23 the file is shared through a content URI, and the authority string
                 // must match the one declared for the FileProvider, or getUriForFile throws
                 // IllegalArgumentException. Older versions share a plain file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(HVP3_MainActivity.this,
                             "tool.video.videoprojectorsimulator.provider",
-                            new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path));
+                            new File(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path));
                 } else {
-                    uri = Uri.fromFile(new File(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(selectedPosition).path));
+                    uri = Uri.fromFile(new File(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(selectedPosition).path));
                 }
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("video/*");
-                intent2.putExtra("android.intent.extra.TEXT",
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("video/*");
+                shareIntent.putExtra("android.intent.extra.TEXT",
                         HVP3_MainActivity.this.getResources().getString(R.string.app_name) +
                                 " Create By : https://play.google.com/store/apps/details?id=" +
                                 HVP3_MainActivity.this.getPackageName());
-                intent2.putExtra("android.intent.extra.STREAM", uri);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK; setFlags replaces any flags already set on
-                // the intent.
-                intent2.setFlags(268435456);
-                HVP3_MainActivity.this.startActivity(Intent.createChooser(intent2, "Share with"));
+                shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                // setFlags replaces any flags already set on the intent.
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                HVP3_MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share with"));
                 return;
             default:
                 return;
@@ -266,7 +262,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         super.onCreate(bundle);
         setContentView(R.layout.hvp3_vp_activity_main);
         AdManager.getInstance(this).showBannerAd(
-                (ViewGroup) findViewById(R.id.native_container),
+                findViewById(R.id.native_container),
                 "e9e9e9",
                 "1",
                 AdManager.admobNativeIds[1],
@@ -274,7 +270,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         );
         NavigationUtils.setupAnimHeader(
                 this,
-                (RelativeLayout) findViewById(R.id.rl_anim_header),
+                findViewById(R.id.rl_anim_header),
                 4
         );
         findViewById(R.id.ll_header).startAnimation(
@@ -283,22 +279,22 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         findViewById(R.id.ll_main).startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_bottom_to_top)
         );
-        folder = SessionRegistry.sessions.get(SessionRegistry.sessionCount);
+        folder = SessionRegistry.sessions.get(SessionRegistry.currentIndex);
         ((TextView) findViewById(R.id.tv_title)).setText(
-                SessionRegistry.sessions.get(SessionRegistry.sessionCount).folderName
+                SessionRegistry.sessions.get(SessionRegistry.currentIndex).folderName
         );
-        ((TextView) findViewById(R.id.tv_title)).setSelected(true);
-        noDataLayout = (LinearLayout) findViewById(R.id.fl_no_data);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        findViewById(R.id.tv_title).setSelected(true);
+        noDataLayout = findViewById(R.id.fl_no_data);
+        recyclerView = findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new VideoItemAnimator());
         new LoadAdapterTask().execute();
-        bottomSheet = (LinearLayout) findViewById(R.id.ll_bottomshit_dialog);
+        bottomSheet = findViewById(R.id.ll_bottomshit_dialog);
         // From API 30 the delete and rename entries are hidden, so those onClick cases are reached
         // only on older versions.
-        if (Build.VERSION.SDK_INT >= 30) {
-            ((LinearLayout) findViewById(R.id.ll_delete)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.ll_rename)).setVisibility(View.GONE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            findViewById(R.id.ll_delete).setVisibility(View.GONE);
+            findViewById(R.id.ll_rename).setVisibility(View.GONE);
         }
     }
 
@@ -332,7 +328,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
         );
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ((FrameLayout) HVP3_MainActivity.this.findViewById(R.id.fl_bottom)).setVisibility(View.GONE);
+                HVP3_MainActivity.this.findViewById(R.id.fl_bottom).setVisibility(View.GONE);
                 bottomSheet.setVisibility(View.GONE);
             }
         }, 500);
@@ -352,16 +348,16 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
             progressDialog.show();
         }
 
-        public String doInBackground(Void... voidArr) {
+        public String doInBackground(Void... params) {
             adapter = new VideoListAdapter(
                     HVP3_MainActivity.this,
-                    SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos,
+                    SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos,
                     HVP3_MainActivity.this
             );
             return "Executed";
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             recyclerView.setAdapter(adapter);
             progressDialog.dismiss();
         }
@@ -384,7 +380,7 @@ public class HVP3_MainActivity extends BaseActivity implements VideoListAdapter.
                     public void onAction() {
                         // RESULT_OK tells the folder screen to reload from SessionRegistry, where
                         // the deletes and renames made here are already applied.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 },

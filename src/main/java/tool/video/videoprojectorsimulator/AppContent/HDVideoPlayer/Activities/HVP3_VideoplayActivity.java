@@ -129,7 +129,7 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
      */
     public void playVideo(final int position) {
         try {
-            final VideoItem video = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(position);
+            final VideoItem video = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(position);
             // Posted rather than run inline so the root's width and height are read on a later
             // UI-thread pass; before the first layout they are 0. Exceptions thrown inside this
             // runnable, such as from a malformed resolution, occur outside the surrounding try.
@@ -160,11 +160,11 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
                     }
                 }
             }, 1);
-            videoView.setVideoURI(SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(position).uri);
+            videoView.setVideoURI(SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(position).uri);
             videoView.start();
             pauseButton.setImageResource(R.drawable.hvp3_ic_pause);
             HVP3_MainActivity.selectedPosition = position;
-            String title = SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos.get(HVP3_MainActivity.selectedPosition).name;
+            String title = SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos.get(HVP3_MainActivity.selectedPosition).name;
             currentTitle = title;
             titleText.setText(title);
             titleText.setSelected(true);
@@ -325,8 +325,8 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         initPlaylistButton();
         playlistView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         playlistView.setItemAnimator(new DefaultItemAnimator());
-        String.valueOf(SessionRegistry.sessions.get(SessionRegistry.sessionCount));
-        playlistAdapter = new FolderVideoAdapter(getApplicationContext(), SessionRegistry.sessions.get(SessionRegistry.sessionCount).videos, new PlayerCallbackAdapter(this));
+        String.valueOf(SessionRegistry.sessions.get(SessionRegistry.currentIndex));
+        playlistAdapter = new FolderVideoAdapter(getApplicationContext(), SessionRegistry.sessions.get(SessionRegistry.currentIndex).videos, new PlayerCallbackAdapter(this));
         playlistView.setAdapter(playlistAdapter);
 
         brightnessProgress = findViewById(R.id.lpv);
