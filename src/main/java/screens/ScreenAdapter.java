@@ -40,7 +40,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ScreenView
 
     @Override
     public void onBindViewHolder(@NonNull final ScreenViewHolder holder, int position) {
-        holder.screenImage.setImageResource(imageIds.get(position).intValue());
+        holder.screenImage.setImageResource(imageIds.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

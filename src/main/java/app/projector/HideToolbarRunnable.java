@@ -1,5 +1,7 @@
 package app.projector;
 
+import android.view.View;
+
 import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities.AC_HVP1_VideoListResultActivity;
 
 public class HideToolbarRunnable implements Runnable {
@@ -9,9 +11,8 @@ public class HideToolbarRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // 8 is View.GONE. Clearing autoPlayEnabled keeps the toggle listener's shown/hidden state
-        // in step.
-        activity.progressLayout.setVisibility(8);
-        activity.autoPlayEnabled = false;
+        // Clearing progressShown keeps the toggle listener's shown/hidden state in step.
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.progressShown = false;
     }
 }

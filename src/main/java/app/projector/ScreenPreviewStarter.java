@@ -9,9 +9,9 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activities
 import tool.video.videoprojectorsimulator.R;
 
 public class ScreenPreviewStarter implements ActionCallback {
-    public final HVP3_ScreenListActivity.ScreenListInner owner;
+    public final HVP3_ScreenListActivity.OpenPreviewListener owner;
     public final int position;
-    public ScreenPreviewStarter(HVP3_ScreenListActivity.ScreenListInner owner, int position) {
+    public ScreenPreviewStarter(HVP3_ScreenListActivity.OpenPreviewListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }

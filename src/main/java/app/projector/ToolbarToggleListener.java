@@ -16,17 +16,15 @@ public class ToolbarToggleListener implements View.OnClickListener {
         // Cancel any pending auto-hide first, so an older timer cannot hide the layout just after
         // this tap shows it.
         activity.resumeHandler.removeCallbacks(hideAction);
-        AC_HVP1_VideoListResultActivity act = activity;
-        // autoPlayEnabled tracks whether progressLayout is shown: 8 is View.GONE, 0 is
-        // View.VISIBLE.
-        if (act.autoPlayEnabled) {
-            act.progressLayout.setVisibility(8);
-            activity.autoPlayEnabled = false;
+        // progressShown tracks whether progressLayout is shown.
+        if (activity.progressShown) {
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.progressShown = false;
         } else {
-            act.progressLayout.setVisibility(0);
+            activity.progressLayout.setVisibility(View.VISIBLE);
             // hide again automatically after five seconds
             activity.resumeHandler.postDelayed(hideAction, 5000L);
-            activity.autoPlayEnabled = true;
+            activity.progressShown = true;
         }
     }
 }

@@ -446,9 +446,9 @@ public class HVP3_VideoplayActivity extends AppCompatActivity {
         int minutes = (ms / 60000) % 60;
         int seconds = (ms % 60000) / 1000;
         if (hours > 0) {
-            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     public void initScreenshotButton() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.ads.ActionCallback;
@@ -51,9 +50,8 @@ public class AC_HVP1_ScreenPreviewActivity extends BaseActivity {
                 if (AppState.videoPath == null || AppState.videoPath.isEmpty() || AppState.videoPath.equals("") || AppState.videoPath.equals("null")) {
 
                     Toast.makeText(getApplicationContext(), "Successfully theme select", Toast.LENGTH_SHORT).show();
-                    // -1 equals Activity.RESULT_OK, so the caller sees this as a confirmed
-                    // selection.
-                    setResult(-1);
+                    // RESULT_OK makes the caller see this as a confirmed selection.
+                    setResult(RESULT_OK);
                     onBackPressed();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), AC_HVP1_VideoListResultActivity.class);
@@ -72,38 +70,37 @@ public class AC_HVP1_ScreenPreviewActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.ac_hvp1_activity_screen_preview);
         
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
 
         // The list order must match the list in AC_HVP1_VideoListResultActivity, since both are
         // indexed by the same position. Valid positions are 0 to 22, and any other value throws
         // IndexOutOfBoundsException.
         this.imageIds = new ArrayList<>();
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_1));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_2));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_3));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_4));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_5));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_6));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_7));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_8));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_9));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_10));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_11));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_12));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_13));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_14));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_15));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_16));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_17));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_18));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_19));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_20));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_21));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_22));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_23));
-        ImageView imageView = (ImageView) findViewById(R.id.ivScreen);
-        this.screenImage = imageView;
-        imageView.setImageResource(this.imageIds.get(getIntent().getIntExtra("pos", 0)).intValue());
+        imageIds.add(R.drawable.hvp3_img_1);
+        imageIds.add(R.drawable.hvp3_img_2);
+        imageIds.add(R.drawable.hvp3_img_3);
+        imageIds.add(R.drawable.hvp3_img_4);
+        imageIds.add(R.drawable.hvp3_img_5);
+        imageIds.add(R.drawable.hvp3_img_6);
+        imageIds.add(R.drawable.hvp3_img_7);
+        imageIds.add(R.drawable.hvp3_img_8);
+        imageIds.add(R.drawable.hvp3_img_9);
+        imageIds.add(R.drawable.hvp3_img_10);
+        imageIds.add(R.drawable.hvp3_img_11);
+        imageIds.add(R.drawable.hvp3_img_12);
+        imageIds.add(R.drawable.hvp3_img_13);
+        imageIds.add(R.drawable.hvp3_img_14);
+        imageIds.add(R.drawable.hvp3_img_15);
+        imageIds.add(R.drawable.hvp3_img_16);
+        imageIds.add(R.drawable.hvp3_img_17);
+        imageIds.add(R.drawable.hvp3_img_18);
+        imageIds.add(R.drawable.hvp3_img_19);
+        imageIds.add(R.drawable.hvp3_img_20);
+        imageIds.add(R.drawable.hvp3_img_21);
+        imageIds.add(R.drawable.hvp3_img_22);
+        imageIds.add(R.drawable.hvp3_img_23);
+        this.screenImage = findViewById(R.id.ivScreen);
+        this.screenImage.setImageResource(this.imageIds.get(getIntent().getIntExtra("pos", 0)));
     }
 
     @Override
@@ -128,14 +125,13 @@ public class AC_HVP1_ScreenPreviewActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        String adId = AdManager.admobInterstitialIds[1];
-        AdManager.getInstance(this).reloadAds(this, adId, "");
+        AdManager.getInstance(this).reloadAds(this, AdManager.admobInterstitialIds[1], "");
         InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
     }
 
     public void Back(View view) {
-        // 0 equals RESULT_CANCELED, so backing out is not treated as a selection.
-        setResult(0);
+        // Backing out is not treated as a selection.
+        setResult(RESULT_CANCELED);
         onBackPressed();
     }
 }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -58,51 +59,49 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ac_hvp1_activity_video_list_result);
-        String stringExtra = getIntent().getStringExtra("filePath");
+        String filePath = getIntent().getStringExtra("filePath");
 
         // This list has the same order as the preview screen's. AppState.selectedPos indexes it
         // and must be 0 to 22.
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_1));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_2));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_3));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_4));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_5));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_6));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_7));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_8));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_9));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_10));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_11));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_12));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_13));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_14));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_15));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_16));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_17));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_18));
+        imageIds.add(R.drawable.hvp3_img_1);
+        imageIds.add(R.drawable.hvp3_img_2);
+        imageIds.add(R.drawable.hvp3_img_3);
+        imageIds.add(R.drawable.hvp3_img_4);
+        imageIds.add(R.drawable.hvp3_img_5);
+        imageIds.add(R.drawable.hvp3_img_6);
+        imageIds.add(R.drawable.hvp3_img_7);
+        imageIds.add(R.drawable.hvp3_img_8);
+        imageIds.add(R.drawable.hvp3_img_9);
+        imageIds.add(R.drawable.hvp3_img_10);
+        imageIds.add(R.drawable.hvp3_img_11);
+        imageIds.add(R.drawable.hvp3_img_12);
+        imageIds.add(R.drawable.hvp3_img_13);
+        imageIds.add(R.drawable.hvp3_img_14);
+        imageIds.add(R.drawable.hvp3_img_15);
+        imageIds.add(R.drawable.hvp3_img_16);
+        imageIds.add(R.drawable.hvp3_img_17);
+        imageIds.add(R.drawable.hvp3_img_18);
 
 
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_19));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_20));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_21));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_22));
-        imageIds.add(Integer.valueOf(R.drawable.hvp3_img_23));
-        mainVideo = (VideoView) findViewById(R.id.vv_1);
-        silentVideo = (VideoView) findViewById(R.id.vv_2);
-        progressLayout = (LinearLayout) findViewById(R.id.showProgress);
+        imageIds.add(R.drawable.hvp3_img_19);
+        imageIds.add(R.drawable.hvp3_img_20);
+        imageIds.add(R.drawable.hvp3_img_21);
+        imageIds.add(R.drawable.hvp3_img_22);
+        imageIds.add(R.drawable.hvp3_img_23);
+        mainVideo = findViewById(R.id.vv_1);
+        silentVideo = findViewById(R.id.vv_2);
+        progressLayout = findViewById(R.id.showProgress);
 
-        pauseButton = (ImageView) findViewById(R.id.pause);
-        currentTimeText = (TextView) findViewById(R.id.current);
-        totalTimeText = (TextView) findViewById(R.id.total);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        screenImage = (ImageView) findViewById(R.id.ivScreen);
-        lightImage = (ImageView) findViewById(R.id.ivLightB);
+        pauseButton = findViewById(R.id.pause);
+        currentTimeText = findViewById(R.id.current);
+        totalTimeText = findViewById(R.id.total);
+        seekBar = findViewById(R.id.seekbar);
+        screenImage = findViewById(R.id.ivScreen);
+        lightImage = findViewById(R.id.ivLightB);
        
-        int selectedPosition = AppState.selectedPos;
-        screenImage.setImageResource(imageIds.get(selectedPosition).intValue());
+        screenImage.setImageResource(imageIds.get(AppState.selectedPos));
         lightImage.setBackgroundResource(R.drawable.hvp3_movie_light);
         AnimationDrawable animationDrawable = (AnimationDrawable) lightImage.getBackground();
         animationDrawable.start();
@@ -162,7 +161,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -193,18 +192,17 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         HideToolbarRunnable hideToolbarRunnable = new HideToolbarRunnable(this);
         resumeHandler.postDelayed(hideToolbarRunnable, 5000);
 
-        ((LinearLayout) findViewById(R.id.rlMobile)).setOnClickListener(
+        findViewById(R.id.rlMobile).setOnClickListener(
             new ToolbarToggleListener(this, hideToolbarRunnable)
         );
     }
 
     public void themeclick(View view) {
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        Intent addFlags = new Intent(getApplicationContext(), HVP3_Projector_MainActivity.class).addFlags(67141632);
+        Intent intent = new Intent(getApplicationContext(), HVP3_Projector_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AdManager.getInstance(this).showInterstitial(
                 R.mipmap.ic_launcher, 
                 this, 
-                new VideoListResultLauncher(this, addFlags), 
+                new VideoListResultLauncher(this, intent), 
                 "", AdManager.mainClickCntSwAd);
     }
 
@@ -216,15 +214,15 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
      * Converts milliseconds to text. For example, 3,725,000 ms gives "01:02:05" and 125,000 ms
      * gives "02:05". Hours appear only when nonzero. The int cast limits input to about 24.8 days.
      */
-    public String formatTime(long j) {
-        int i = (int) j;
-        int i2 = i / 3600000;
-        int i3 = i / 60000 % 60;
-        int i4 = (i % 60000) / 1000;
-        if (i2 > 0) {
-            return String.format("%02d:%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4));
+    public String formatTime(long millis) {
+        int ms = (int) millis;
+        int hours = ms / 3600000;
+        int minutes = ms / 60000 % 60;
+        int seconds = (ms % 60000) / 1000;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i4));
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     @Override
@@ -234,13 +232,12 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 123 is the request code and -1 is RESULT_OK. The image is redrawn from
-        // AppState.selectedPos, where the returning screen stores its pick.
-        if (i2 == -1 && i == 123) {
-            int selectedPosition = AppState.selectedPos;
-            this.screenImage.setImageResource(this.imageIds.get(selectedPosition).intValue());
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 123 is the request code. The image is redrawn from AppState.selectedPos, where the
+        // returning screen stores its pick.
+        if (resultCode == RESULT_OK && requestCode == 123) {
+            this.screenImage.setImageResource(this.imageIds.get(AppState.selectedPos));
         }
     }
 
@@ -271,7 +268,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     public boolean wasPlaying = true;
     public Handler timerHandler = new Handler();
     public Handler resumeHandler = new Handler();
-    public boolean autoPlayEnabled = true;
+    public boolean progressShown = true;
 
     @Override
     public void onPause() {
@@ -285,8 +282,7 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         
-        String adId = AdManager.admobInterstitialIds[1];
-        AdManager.getInstance(this).reloadAds(this, adId, "");
+        AdManager.getInstance(this).reloadAds(this, AdManager.admobInterstitialIds[1], "");
         
         InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
         

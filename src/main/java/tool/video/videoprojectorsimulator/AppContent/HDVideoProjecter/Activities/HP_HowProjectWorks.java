@@ -3,10 +3,6 @@ package tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activitie
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import app.ads.ActionCallback;
 import app.ads.AdManager;
@@ -80,26 +76,25 @@ public class HP_HowProjectWorks extends BaseActivity {
         setContentView(R.layout.hp_activity_how_project_works);
         
         AdManager.getInstance(this).showBannerAd(
-            (ViewGroup) findViewById(R.id.native_container), 
+            findViewById(R.id.native_container), 
             "e9e9e9", "1", AdManager.admobNativeIds[1], ""
         );
         
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        ((ImageView) findViewById(R.id.iv_back)).findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
+        findViewById(R.id.iv_back).findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HP_HowProjectWorks.this.onBackPressed();
             }
         });
-        ((TextView) findViewById(R.id.tv_title)).setSelected(true);
+        findViewById(R.id.tv_title).setSelected(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         
-        String adId = AdManager.admobInterstitialIds[1];
-        AdManager.getInstance(this).reloadAds(this, adId, "");
+        AdManager.getInstance(this).reloadAds(this, AdManager.admobInterstitialIds[1], "");
         
         InterstitialAdManager.getInstance(this).preloadAds(this, AdManager.admobInterstitialIds[2], "");
     }

@@ -4,12 +4,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import app.ads.ActionCallback;
 import app.ads.AdManager;
@@ -52,37 +49,36 @@ public class HP_HowProjectWorksDetail extends BaseActivity {
         setContentView(R.layout.hp_activity_how_project_works_detail);
         
         AdManager.getInstance(this).showBannerAd(
-            (ViewGroup) findViewById(R.id.native_container),
+            findViewById(R.id.native_container),
             "e9e9e9", "1", AdManager.admobNativeIds[1], ""
         );
         
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
         // This stays empty when no case matches.
-        String string = "";
+        String guideText = "";
         // Requires the "data" extra, since equals is called on its value. The shown caller
         // always sends "1", "2" or "3".
         if (getIntent().getStringExtra("data").equals("1")) {
             ((TextView) findViewById(R.id.tvHeading)).setText("LCD Guide");
-            string = getString(R.string.text1);
+            guideText = getString(R.string.text1);
             ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_2);
         }
         if (getIntent().getStringExtra("data").equals("2")) {
             ((TextView) findViewById(R.id.tvHeading)).setText("DLP Guide");
-            string = getString(R.string.text2);
+            guideText = getString(R.string.text2);
             ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.hvp3_guide_img_1);
         }
         // The difference guide has no picture, so its image card is removed from layout.
         if (getIntent().getStringExtra("data").equals("3")) {
             ((TextView) findViewById(R.id.tvHeading)).setText("Difference Guide");
-            string = getString(R.string.text3);
-            ((CardView) findViewById(R.id.crd_img)).setVisibility(View.GONE);
+            guideText = getString(R.string.text3);
+            findViewById(R.id.crd_img).setVisibility(View.GONE);
         }
-        // 63 is Html.FROM_HTML_MODE_COMPACT. The one-argument fromHtml is the only form available
-        // before API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
-            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(string, 63));
+        // The one-argument fromHtml is the only form available before API 24.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(guideText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(string));
+            ((TextView) findViewById(R.id.text_data1)).setText(Html.fromHtml(guideText));
         }
     }
 

@@ -3,9 +3,7 @@ package tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activitie
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 
 import base.BaseActivity;
 
@@ -97,14 +95,14 @@ public class HVP3_Projector_MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hvp3_activity_projector_main);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
 
         NavigationUtils.setupAnimHeader(this,
-                (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+                findViewById(R.id.rl_anim_header), 4);
         NavigationUtils.setupAnimBanners(this,
-                (RelativeLayout) findViewById(R.id.rl_anim1),
-                (RelativeLayout) findViewById(R.id.rl_anim2),
-                (RelativeLayout) findViewById(R.id.rl_anim3));
+                findViewById(R.id.rl_anim1),
+                findViewById(R.id.rl_anim2),
+                findViewById(R.id.rl_anim3));
 
         // The header slides in from the top while the main block slides up from the bottom.
         findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_top_to_bottom));

@@ -2,9 +2,7 @@ package tool.video.videoprojectorsimulator.AppContent.HDVideoProjecter.Activitie
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,53 +77,53 @@ public class HVP3_ScreenListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hvp3_activity_screen_list);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
 
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
         findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_top_to_bottom));
         findViewById(R.id.ll_main).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_bottom_to_top));
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_screenList);
+        this.recyclerView = findViewById(R.id.rv_screenList);
         // The list never changes after onCreate, so the view's size does not depend on adapter
         // contents.
         this.recyclerView.setHasFixedSize(true);
-        // Two columns, vertical orientation (1 is RecyclerView.VERTICAL), not reversed.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        // Two columns, vertical, not reversed.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
         // Insertion order is grid order: position 0 is hvp3_img_1 and position 22 is hvp3_img_23.
         // Two per row gives 12 rows, with the last row holding one image.
         this.imageIds = new ArrayList<>();
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_1));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_2));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_3));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_4));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_5));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_6));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_7));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_8));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_9));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_10));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_11));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_12));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_13));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_14));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_15));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_16));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_17));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_18));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_19));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_20));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_21));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_22));
-        this.imageIds.add(Integer.valueOf(R.drawable.hvp3_img_23));
-        this.adapter = new ScreenAdapter(this, this.imageIds, new ScreenListInner(this));
+        this.imageIds.add(R.drawable.hvp3_img_1);
+        this.imageIds.add(R.drawable.hvp3_img_2);
+        this.imageIds.add(R.drawable.hvp3_img_3);
+        this.imageIds.add(R.drawable.hvp3_img_4);
+        this.imageIds.add(R.drawable.hvp3_img_5);
+        this.imageIds.add(R.drawable.hvp3_img_6);
+        this.imageIds.add(R.drawable.hvp3_img_7);
+        this.imageIds.add(R.drawable.hvp3_img_8);
+        this.imageIds.add(R.drawable.hvp3_img_9);
+        this.imageIds.add(R.drawable.hvp3_img_10);
+        this.imageIds.add(R.drawable.hvp3_img_11);
+        this.imageIds.add(R.drawable.hvp3_img_12);
+        this.imageIds.add(R.drawable.hvp3_img_13);
+        this.imageIds.add(R.drawable.hvp3_img_14);
+        this.imageIds.add(R.drawable.hvp3_img_15);
+        this.imageIds.add(R.drawable.hvp3_img_16);
+        this.imageIds.add(R.drawable.hvp3_img_17);
+        this.imageIds.add(R.drawable.hvp3_img_18);
+        this.imageIds.add(R.drawable.hvp3_img_19);
+        this.imageIds.add(R.drawable.hvp3_img_20);
+        this.imageIds.add(R.drawable.hvp3_img_21);
+        this.imageIds.add(R.drawable.hvp3_img_22);
+        this.imageIds.add(R.drawable.hvp3_img_23);
+        this.adapter = new ScreenAdapter(this, this.imageIds, new OpenPreviewListener(this));
         this.recyclerView.setAdapter(this.adapter);
     }
 
     /**
      * A tap on a wall image shows the interstitial, then opens the preview of that image.
      */
-    public static class ScreenListInner implements ScreenAdapter.ScreenClickListener {
+    public static class OpenPreviewListener implements ScreenAdapter.ScreenClickListener {
         public final HVP3_ScreenListActivity activity;
-        public ScreenListInner(HVP3_ScreenListActivity activity) {
+        public OpenPreviewListener(HVP3_ScreenListActivity activity) {
             this.activity = activity;
         }
         @Override

@@ -6,10 +6,9 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import base.BaseActivity;
@@ -78,32 +77,32 @@ public class HVP3_SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hvp3_activity_setting);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
 
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
         NavigationUtils.setupAnimBanners(this,
-                (RelativeLayout) findViewById(R.id.rl_anim1),
-                (RelativeLayout) findViewById(R.id.rl_anim2),
-                (RelativeLayout) findViewById(R.id.rl_anim3));
+                findViewById(R.id.rl_anim1),
+                findViewById(R.id.rl_anim2),
+                findViewById(R.id.rl_anim3));
         findViewById(R.id.ll_header).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_top_to_bottom));
         findViewById(R.id.ll_main).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_bottom_to_top));
-        this.brightnessBar = (SeekBar) findViewById(R.id.BrightBar);
+        this.brightnessBar = findViewById(R.id.BrightBar);
         this.resolver = getContentResolver();
         this.window = getWindow();
         // Volume setup has its own try, so a failure here still leaves the brightness bar
         // configured below.
         try {
-            this.soundBar = (SeekBar) findViewById(R.id.SoundBar);
+            this.soundBar = findViewById(R.id.SoundBar);
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            // Stream 3 is AudioManager.STREAM_MUSIC. The bar range is 0 up to that stream's
-            // maximum step count, so one bar step equals one volume step.
-            int maxVolume = this.audioManager.getStreamMaxVolume(3);
+            // The bar range is 0 up to the music stream's maximum step count, so one bar step
+            // equals one volume step.
+            int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             this.soundBar.setMax(maxVolume);
-            this.soundBar.setProgress(this.audioManager.getStreamVolume(3));
+            this.soundBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             this.soundBar.setOnSeekBarChangeListener(new VolumeSeekListener(HVP3_SettingActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,8 +114,8 @@ public class HVP3_SettingActivity extends BaseActivity {
         try {
             // If the setting is missing, the bar shows the previous static value.
             brightness = Settings.System.getInt(this.resolver, "screen_brightness");
-        } catch (Settings.SettingNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
         }
         this.brightnessBar.setProgress(brightness);
         this.brightnessBar.setOnSeekBarChangeListener(new BrightnessSeekListener(HVP3_SettingActivity.this));

@@ -8,8 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ import tool.video.videoprojectorsimulator.R;
  * static videoFolders list, which the video list screen reads by index.
  */
 public class AC_HVP1_CustomFolderActivity extends BaseActivity {
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public static ArrayList<VideoFolder> videoFolders;
     public RecyclerView recyclerView;
 
@@ -50,13 +49,13 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ac_hvp1_activity_customfolder);
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
 
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false));
 
@@ -91,19 +90,18 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                 do {
                     // DATA holds a file path. Rows whose file no longer exists on disk are
                     // skipped.
-                    String fileUri = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                    File file = new File(fileUri);
+                    String filePath = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    File file = new File(filePath);
                     if (file.exists()) {
                         String fileTitle = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                         String fileDuration = vidCursor.getString(vidCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
                         String title = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                        String resulation = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.RESOLUTION));
+                        String resolution = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.RESOLUTION));
 
-                        File file1 = new File(fileUri);
                         // The date comes from the file's own modified time, not the DATE_MODIFIED
                         // column, formatted as yyyy-MM-dd.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date lastModDate = new Date(file1.lastModified());
+                        Date lastModDate = new Date(file.lastModified());
                         final String fileDate = sdf.format(lastModDate);
                         String fileFolder;
                         // Videos with no bucket name are grouped together under the folder name
@@ -114,7 +112,6 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                             fileFolder = vidCursor.getString(vidCursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                         }
 
-                        File file2 = new File(fileUri);
                         String durationStr;
                         if (fileDuration == null) {
                             durationStr = "";
@@ -137,17 +134,17 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                                 }
                             }
                         }
-                        long fileSize = file2.length();
+                        long fileSize = file.length();
                         String fileSizeStr = formatFileSize(fileSize);
 
                         // A path counts as a video if it contains one of these extensions
                         // anywhere, not only at the end.
-                        if (StringBuilderHelper.contains(fileUri, ".mp4") || StringBuilderHelper.contains(fileUri, ".mkv")
-                                || StringBuilderHelper.contains(fileUri, ".flv") || StringBuilderHelper.contains(fileUri, ".vob")
-                                || StringBuilderHelper.contains(fileUri, ".ogv") || StringBuilderHelper.contains(fileUri, ".ogg")
-                                || StringBuilderHelper.contains(fileUri, ".avi") || StringBuilderHelper.contains(fileUri, ".ts")
-                                || StringBuilderHelper.contains(fileUri, ".mts") || StringBuilderHelper.contains(fileUri, ".m2ts")
-                                || StringBuilderHelper.contains(fileUri, ".wmv")) {
+                        if (StringBuilderHelper.contains(filePath, ".mp4") || StringBuilderHelper.contains(filePath, ".mkv")
+                                || StringBuilderHelper.contains(filePath, ".flv") || StringBuilderHelper.contains(filePath, ".vob")
+                                || StringBuilderHelper.contains(filePath, ".ogv") || StringBuilderHelper.contains(filePath, ".ogg")
+                                || StringBuilderHelper.contains(filePath, ".avi") || StringBuilderHelper.contains(filePath, ".ts")
+                                || StringBuilderHelper.contains(filePath, ".mts") || StringBuilderHelper.contains(filePath, ".m2ts")
+                                || StringBuilderHelper.contains(filePath, ".wmv")) {
                             boolean folderExists = false;
                             // A folder is added only when no name matches, so names stay unique
                             // and at most one entry matches. The item is appended to that folder's
@@ -156,14 +153,14 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                             for (int i = 0; i < videoFolders.size(); i++) {
                                 if (videoFolders.get(i).folderName.equals(fileFolder)) {
                                     ArrayList<VideoItem> videoItemList = videoFolders.get(i).videoItems;
-                                    videoItemList.add(new VideoItem(fileTitle, title, fileUri, durationStr, fileFolder, fileSizeStr, resulation, fileSize, fileDate));
+                                    videoItemList.add(new VideoItem(fileTitle, title, filePath, durationStr, fileFolder, fileSizeStr, resolution, fileSize, fileDate));
                                     videoFolders.set(i, new VideoFolder(fileFolder, videoItemList));
                                     folderExists = true;
                                 }
                             }
                             if (!folderExists) {
                                 ArrayList<VideoItem> videoItemList = new ArrayList<>();
-                                videoItemList.add(new VideoItem(fileTitle, title, fileUri, durationStr, fileFolder, fileSizeStr, resulation, fileSize, fileDate));
+                                videoItemList.add(new VideoItem(fileTitle, title, filePath, durationStr, fileFolder, fileSizeStr, resolution, fileSize, fileDate));
                                 videoFolders.add(new VideoFolder(fileFolder, videoItemList));
                             }
                         }
@@ -180,16 +177,16 @@ public class AC_HVP1_CustomFolderActivity extends BaseActivity {
                     videoFolders);
             recyclerView.setAdapter(adapter);
             adapter.clickListener = new FolderClickListener(AC_HVP1_CustomFolderActivity.this);
-            pd.dismiss();
+            progressDialog.dismiss();
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            pd = new ProgressDialog(AC_HVP1_CustomFolderActivity.this,R.style.FbAdDialogStyle);
-            pd.setMessage("Please wait data retriving..");
-            pd.setCancelable(false);
-            pd.show();
+            progressDialog = new ProgressDialog(AC_HVP1_CustomFolderActivity.this,R.style.FbAdDialogStyle);
+            progressDialog.setMessage("Please wait data retriving..");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
     }
 

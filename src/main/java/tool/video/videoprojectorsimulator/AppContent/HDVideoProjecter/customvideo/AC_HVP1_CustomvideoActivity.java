@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,49 +36,49 @@ import tool.video.videoprojectorsimulator.R;
  * starts.
  */
 public class AC_HVP1_CustomvideoActivity extends BaseActivity {
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public static ArrayList<VideoItem> videos;
     public RecyclerView recyclerView;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ac_hvp1_activity_customvideo);
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_container),"e9e9e9","1",AdManager.admobNativeIds[1],"");
 
-        NavigationUtils.setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        NavigationUtils.setupAnimHeader(this, findViewById(R.id.rl_anim_header), 4);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new VideoItemAnimator());
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView titleText = findViewById(R.id.tv_title);
         // The title is the folder name, which is empty for videos that had no bucket name.
-        textView.setText(AC_HVP1_CustomFolderActivity.videoFolders.get(AppState.selectedFolderPosition).folderName);
+        titleText.setText(AC_HVP1_CustomFolderActivity.videoFolders.get(AppState.selectedFolderPosition).folderName);
         new LoadFolderVideosTask().execute();
     }
 
     public class LoadFolderVideosTask extends AsyncTask {
-        public void onPostExecute(Object obj) {
+        public void onPostExecute(Object result) {
             VideoAdapter adapter = new VideoAdapter(AC_HVP1_CustomvideoActivity.this, videos);
             recyclerView.setAdapter(adapter);
             adapter.clickListener = new VideoClickListener(AC_HVP1_CustomvideoActivity.this);
-            pd.dismiss();
+            progressDialog.dismiss();
         }
 
 
         public void onPreExecute() {
             super.onPreExecute();
-            pd = new ProgressDialog(AC_HVP1_CustomvideoActivity.this,R.style.FbAdDialogStyle);
-            pd.setMessage("Please wait data retriving..");
-            pd.setCancelable(false);
-            pd.show();
+            progressDialog = new ProgressDialog(AC_HVP1_CustomvideoActivity.this,R.style.FbAdDialogStyle);
+            progressDialog.setMessage("Please wait data retriving..");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
-        public Object doInBackground(Object[] objArr) {
+        public Object doInBackground(Object[] params) {
             // videos points at the folder's own item list, not a copy of it.
             videos = AC_HVP1_CustomFolderActivity.videoFolders.get(AppState.selectedFolderPosition).videoItems;
-            pd.dismiss();
+            progressDialog.dismiss();
             return "Executed";
         }
     }
