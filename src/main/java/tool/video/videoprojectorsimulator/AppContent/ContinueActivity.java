@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +39,7 @@ public class ContinueActivity extends AppCompatActivity {
         // A view's findViewById matches the view itself first, so the second lookup returns the
         // same iv_back.
         findViewById(R.id.iv_back).findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressed());
-        ((TextView) findViewById(R.id.tv_title)).setSelected(true);
+        findViewById(R.id.tv_title).setSelected(true);
 
         blinkView(findViewById(R.id.anim1));
         blinkView(findViewById(R.id.anim2));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +33,7 @@ public class HVP3_MainActivity extends AppCompatActivity implements View.OnClick
 
         // The inner findViewById returns iv_back itself, since a view matches its own id first.
         findViewById(R.id.iv_back).findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressed());
-        ((TextView) findViewById(R.id.tv_title)).setSelected(true);
+        findViewById(R.id.tv_title).setSelected(true);
 
         // Each card gets its own slide-alpha animation, so the two enter differently.
         findViewById(R.id.ll_hd_video_projecter).startAnimation(AnimationUtils.loadAnimation(this, R.anim.hvp3_slide_alpha_1));
@@ -43,29 +42,29 @@ public class HVP3_MainActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        Intent i;
+        Intent intent;
         switch (v.getId()) {
             case R.id.video_project:
                 // Only the exact value "1" adds SelectBtnActivity as a step in between. Any other
                 // value, including empty, opens the target directly. A null value throws here.
                 if (!AdManager.extraScreen2.equals("1")) {
-                    i = new Intent(this, HVP3_Projector_MainActivity.class);
+                    intent = new Intent(this, HVP3_Projector_MainActivity.class);
                 } else {
                     // pos 1 makes SelectBtnActivity show the projector and open
                     // HVP3_Projector_MainActivity.
-                    i = new Intent(HVP3_MainActivity.this, SelectBtnActivity.class).putExtra("pos", 1);;
+                    intent = new Intent(HVP3_MainActivity.this, SelectBtnActivity.class).putExtra("pos", 1);
                 }
-                showAdThenStart(i);
+                showAdThenStart(intent);
                 break;
             case R.id.mira_cast:
                 if (!AdManager.extraScreen2.equals("1")) {
-                    i = new Intent(this, HVP3_FileActivity.class);
+                    intent = new Intent(this, HVP3_FileActivity.class);
                 } else {
                     // pos 2 makes SelectBtnActivity show the video player and open
                     // HVP3_FileActivity.
-                    i = new Intent(HVP3_MainActivity.this, SelectBtnActivity.class).putExtra("pos", 2);;
+                    intent = new Intent(HVP3_MainActivity.this, SelectBtnActivity.class).putExtra("pos", 2);
                 }
-                showAdThenStart(i);
+                showAdThenStart(intent);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public class SelectBtnActivity extends AppCompatActivity {
         NavigationUtils.setupAnimBanners(this, findViewById(R.id.rl_anim1), findViewById(R.id.rl_anim2), findViewById(R.id.rl_anim3));
 
         findViewById(R.id.iv_back).findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressed());
-        ((TextView) findViewById(R.id.tv_title)).setSelected(true);
+        findViewById(R.id.tv_title).setSelected(true);
 
         // A missing pos defaults to 1, so the projector is shown. Any value other than 1 or 2
         // leaves the layout's own images and text.
