@@ -1,6 +1,5 @@
 package splash;
 
-import android.view.ViewGroup;
 
 import app.ads.AdManager;
 
@@ -17,6 +16,6 @@ public class SplashDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance(activity).showBannerAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
+        AdManager.getInstance(activity).showBannerAd(activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
     }
 }

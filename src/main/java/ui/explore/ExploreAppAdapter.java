@@ -34,37 +34,37 @@ public class ExploreAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only reused at the same position.
-        return i;
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExploreAppViewHolder exploreAppViewHolder = (ExploreAppViewHolder) holder;
         // Only the part of the title before the first comma is shown.
-        exploreAppViewHolder.nameText.setText(this.appList.get(i).title.split(",")[0]);
-        if (this.appList.get(i).title.split(",").length > 1) {
+        exploreAppViewHolder.nameText.setText(this.appList.get(position).title.split(",")[0]);
+        if (this.appList.get(position).title.split(",").length > 1) {
             exploreAppViewHolder.downloadText.setText("Visit");
-        } else if (this.appList.get(i).installed) {
+        } else if (this.appList.get(position).installed) {
             exploreAppViewHolder.downloadText.setText("Open");
         } else {
             exploreAppViewHolder.downloadText.setText("Install");
         }
-        Glide.with(this.context).load(this.appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(exploreAppViewHolder.iconView);
+        Glide.with(this.context).load(this.appList.get(position).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(exploreAppViewHolder.iconView);
         // Every bind creates a new listener that captures this position.
-        exploreAppViewHolder.mainLayout.setOnClickListener(new ExploreAppClickListener(this, i));
+        exploreAppViewHolder.mainLayout.setOnClickListener(new ExploreAppClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The last inflated row is also kept in the view field.
-        this.view = this.inflater.inflate(R.layout.s_ad_list_item_exit_splash, viewGroup, false);
+        this.view = this.inflater.inflate(R.layout.s_ad_list_item_exit_splash, parent, false);
         return new ExploreAppViewHolder(this.view);
     }
 
@@ -82,12 +82,12 @@ public class ExploreAppAdapter extends RecyclerView.Adapter {
 
         public ExploreAppViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.txt_explore_app_name);
+            this.nameText = view.findViewById(R.id.txt_explore_app_name);
             // A TextView runs a marquee only while it is selected.
             this.nameText.setSelected(true);
-            this.iconView = (ImageView) view.findViewById(R.id.img_explore_app_icon);
-            this.downloadText = (TextView) view.findViewById(R.id.download);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.rl_explore_app_single_main);
+            this.iconView = view.findViewById(R.id.img_explore_app_icon);
+            this.downloadText = view.findViewById(R.id.download);
+            this.mainLayout = view.findViewById(R.id.rl_explore_app_single_main);
         }
     }
 }

@@ -36,24 +36,24 @@ public class FirstSplashAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only reused at the same position.
-        return i;
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FirstSplashViewHolder firstSplashViewHolder = (FirstSplashViewHolder) holder;
         // Only the first six items can carry the "new" badge.
-        if (i < 6) {
+        if (position < 6) {
             // FirstSplashClickListener sets this flag on a tap, and the badge hides on the next
             // bind.
-            if (AppInstallUtils.isClicked(this.context, this.appList.get(i).packageName)) {
+            if (AppInstallUtils.isClicked(this.context, this.appList.get(position).packageName)) {
                 firstSplashViewHolder.newBadge.setVisibility(View.GONE);
             } else {
                 firstSplashViewHolder.newBadge.setVisibility(View.VISIBLE);
@@ -61,28 +61,28 @@ public class FirstSplashAdapter extends RecyclerView.Adapter {
         }
         // Positions from 6 up always hide the badge, so together the two checks set visibility on
         // every bind.
-        if (i > 5) {
+        if (position > 5) {
             firstSplashViewHolder.newBadge.setVisibility(View.GONE);
         }
-        firstSplashViewHolder.nameText.setText(this.appList.get(i).title.split(",")[0]);
+        firstSplashViewHolder.nameText.setText(this.appList.get(position).title.split(",")[0]);
         // The label follows the click order: a comma in the title takes priority over the
         // installed state.
-        if (this.appList.get(i).title.split(",").length > 1) {
+        if (this.appList.get(position).title.split(",").length > 1) {
             firstSplashViewHolder.downloadText.setText("Visit");
-        } else if (this.appList.get(i).installed) {
+        } else if (this.appList.get(position).installed) {
             firstSplashViewHolder.downloadText.setText("Open");
         } else {
             firstSplashViewHolder.downloadText.setText("Install");
         }
-        Glide.with(this.context).load(this.appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(firstSplashViewHolder.iconView);
+        Glide.with(this.context).load(this.appList.get(position).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(firstSplashViewHolder.iconView);
         // Every bind creates a new listener that captures this position.
-        firstSplashViewHolder.mainLayout.setOnClickListener(new FirstSplashClickListener(this, i));
+        firstSplashViewHolder.mainLayout.setOnClickListener(new FirstSplashClickListener(this, position));
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        this.view = this.inflater.inflate(R.layout.s_ad_list_item_first_splash, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        this.view = this.inflater.inflate(R.layout.s_ad_list_item_first_splash, parent, false);
         return new FirstSplashViewHolder(this.view);
     }
 
@@ -101,13 +101,13 @@ public class FirstSplashAdapter extends RecyclerView.Adapter {
 
         public FirstSplashViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.txt_explore_app_name);
+            this.nameText = view.findViewById(R.id.txt_explore_app_name);
             // A TextView runs a marquee only while it is selected.
             this.nameText.setSelected(true);
-            this.iconView = (ImageView) view.findViewById(R.id.img_explore_app_icon);
-            this.downloadText = (TextView) view.findViewById(R.id.download);
-            this.newBadge = (ImageView) view.findViewById(R.id.iv_new);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.rl_explore_app_single_main);
+            this.iconView = view.findViewById(R.id.img_explore_app_icon);
+            this.downloadText = view.findViewById(R.id.download);
+            this.newBadge = view.findViewById(R.id.iv_new);
+            this.mainLayout = view.findViewById(R.id.rl_explore_app_single_main);
         }
     }
 }

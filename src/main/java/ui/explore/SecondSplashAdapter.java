@@ -37,52 +37,52 @@ public class SecondSplashAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only reused at the same position.
-        return i;
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SecondSplashViewHolder secondSplashViewHolder = (SecondSplashViewHolder) holder;
 
         // Only the first six items can carry the "new" badge.
-        if (i < 6) {
+        if (position < 6) {
             // SecondSplashClickListener sets this flag for the same six positions.
-            if (AppInstallUtils.isClicked(context, appList.get(i).packageName)) {
+            if (AppInstallUtils.isClicked(context, appList.get(position).packageName)) {
                 secondSplashViewHolder.newBadge.setVisibility(View.GONE);
             } else {
                 secondSplashViewHolder.newBadge.setVisibility(View.VISIBLE);
             }
         }
         // Positions from 6 up always hide the badge, so every bind sets its visibility.
-        if (i > 5) {
+        if (position > 5) {
             secondSplashViewHolder.newBadge.setVisibility(View.GONE);
         }
-        secondSplashViewHolder.nameText.setText(appList.get(i).title.split(",")[0]);
+        secondSplashViewHolder.nameText.setText(appList.get(position).title.split(",")[0]);
         // The label reads the stored installed field, while a click checks
         // AppInstallUtils.isInstalled again.
-        if (appList.get(i).title.split(",").length > 1) {
+        if (appList.get(position).title.split(",").length > 1) {
             secondSplashViewHolder.downloadText.setText("Visit");
-        } else if (appList.get(i).installed) {
+        } else if (appList.get(position).installed) {
             secondSplashViewHolder.downloadText.setText("Open");
         } else {
             secondSplashViewHolder.downloadText.setText("Install");
         }
-        Glide.with(context).load(appList.get(i).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(secondSplashViewHolder.iconView);
-        secondSplashViewHolder.mainLayout.setOnClickListener(new SecondSplashClickListener(this, i));
+        Glide.with(context).load(appList.get(position).icon).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(secondSplashViewHolder.iconView);
+        secondSplashViewHolder.mainLayout.setOnClickListener(new SecondSplashClickListener(this, position));
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The last inflated row is also kept in the view field.
-        this.view = this.inflater.inflate(R.layout.s_ad_list_item_second_splash, viewGroup, false);
+        this.view = this.inflater.inflate(R.layout.s_ad_list_item_second_splash, parent, false);
         return new SecondSplashViewHolder(this.view);
     }
 
@@ -101,13 +101,13 @@ public class SecondSplashAdapter extends RecyclerView.Adapter {
 
         public SecondSplashViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.txtname);
+            this.nameText = view.findViewById(R.id.txtname);
             // A TextView runs a marquee only while it is selected.
             this.nameText.setSelected(true);
-            this.downloadText = (TextView) view.findViewById(R.id.download);
-            this.iconView = (ImageView) view.findViewById(R.id.img_explore_app_icon);
-            this.newBadge = (ImageView) view.findViewById(R.id.iv_new);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.id.rl_explore_app_single_main);
+            this.downloadText = view.findViewById(R.id.download);
+            this.iconView = view.findViewById(R.id.img_explore_app_icon);
+            this.newBadge = view.findViewById(R.id.iv_new);
+            this.mainLayout = view.findViewById(R.id.rl_explore_app_single_main);
         }
     }
 }

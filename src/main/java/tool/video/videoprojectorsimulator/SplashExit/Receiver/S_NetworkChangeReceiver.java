@@ -3,8 +3,6 @@ package tool.video.videoprojectorsimulator.SplashExit.Receiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import ui.explore.FirstSplashAdapter;
 import ui.explore.SecondSplashAdapter;
@@ -42,7 +40,7 @@ public class S_NetworkChangeReceiver extends WakefulBroadcastReceiver {
         // Dispatches on the stored screen, not on the Context the broadcast hands in.
         if (this.context instanceof S_FirstSplashActivity) {
             S_FirstSplashActivity activity = (S_FirstSplashActivity) this.context;
-            AdManager.getInstance(activity).showBannerAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
+            AdManager.getInstance(activity).showBannerAd(activity.findViewById(R.id.native_container), "e9e9e9", "1", AdManager.admobNativeIds[1], "");
             ArrayList<AppItem> moreAppsSplash = AdManager.getInstance(activity).getMoreAppsSplash();
             // An empty list swaps the grid for the placeholder image.
             if (moreAppsSplash.size() > 0) {
@@ -58,16 +56,16 @@ public class S_NetworkChangeReceiver extends WakefulBroadcastReceiver {
         }
         else if (this.context instanceof S_SecondSplashActivity) {
             S_SecondSplashActivity activity = (S_SecondSplashActivity) this.context;
-            AdManager.getInstance(activity).showBannerAd((ViewGroup) activity.findViewById(R.id.native_container), "e9e9e9", "2", AdManager.admobNativeIds[2], "");
+            AdManager.getInstance(activity).showBannerAd(activity.findViewById(R.id.native_container), "e9e9e9", "2", AdManager.admobNativeIds[2], "");
             // The more button is offered only when there are exit apps. Otherwise the rate button
             // takes its place.
             if (AdManager.getInstance(activity).getMoreAppsExit().size() <= 0) {
-                ((ImageView) activity.findViewById(R.id.iv_more)).setVisibility(View.GONE);
-                ((ImageView) activity.findViewById(R.id.iv_rate)).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.iv_more).setVisibility(View.GONE);
+                activity.findViewById(R.id.iv_rate).setVisibility(View.VISIBLE);
             }
             else {
-                ((ImageView) activity.findViewById(R.id.iv_more)).setVisibility(View.VISIBLE);
-                ((ImageView) activity.findViewById(R.id.iv_rate)).setVisibility(View.GONE);
+                activity.findViewById(R.id.iv_more).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.iv_rate).setVisibility(View.GONE);
             }
             ArrayList<AppItem> moreAppsSplash = AdManager.getInstance(activity).getMoreAppsSplash();
             // apps and the adapter share this one list object, so both see the shuffled order. The

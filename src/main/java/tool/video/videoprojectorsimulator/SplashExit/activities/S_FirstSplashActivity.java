@@ -202,11 +202,11 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
             case R.id.iv_share:
                 // The banner is written to the external cache as image.png, overwriting any
                 // earlier copy on each share.
-                Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
-                File f = new File(getExternalCacheDir() + "/" + "image.png");
+                Bitmap banner = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
+                File imageFile = new File(getExternalCacheDir() + "/" + "image.png");
 
-                try (FileOutputStream outputStream = new FileOutputStream(f)) {
-                    icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                    banner.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
                 } catch (Exception e) {
                     // A write failure skips the share.
@@ -221,9 +221,9 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 // From M on, the file is shared through FileProvider. The authority package name +
                 // ".provider" must match the provider declared for this app.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    shareUri =FileProvider.getUriForFile(S_FirstSplashActivity.this,getPackageName() + ".provider",f);
+                    shareUri =FileProvider.getUriForFile(S_FirstSplashActivity.this,getPackageName() + ".provider",imageFile);
                 } else {
-                    shareUri = Uri.fromFile(f);
+                    shareUri = Uri.fromFile(imageFile);
                 }
 
                 share.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -303,7 +303,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         AdManager2 adManager2 = AdManager2.getInstance(this);
         String placementId = AdManager.admobInterstitialIds[4];
-        String FbplacementId = "";
+        String facebookPlacementId = "";
         // Load type 2 replaces the fixed index-4 id with a looked-up placement. The Facebook id
         // stays empty unless its type is 2, which skips that load.
         if (AdManager.admobLoadAdIdsType == 2) {
@@ -311,7 +311,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         }
 
         if(AdManager.facebookLoadAdIdsType == 2){
-            FbplacementId =adManager2.resolveAdId("Facebookaudiencenetwork", "I", "First");
+            facebookPlacementId =adManager2.resolveAdId("Facebookaudiencenetwork", "I", "First");
         }
 
         if (AdManager.adShowStatus != 0) {
@@ -323,8 +323,8 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                 }
             }
             if( AdManager.facebookShowStatus == 1) {
-                if(!FbplacementId.isEmpty() && !adManager2.facebookPlacementId.equals(FbplacementId)){
-                    adManager2.loadFacebookInterstitial(this, FbplacementId);
+                if(!facebookPlacementId.isEmpty() && !adManager2.facebookPlacementId.equals(facebookPlacementId)){
+                    adManager2.loadFacebookInterstitial(this, facebookPlacementId);
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -59,7 +58,7 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
-        NavigationUtils.setupAnimBanners(this, (RelativeLayout) findViewById(R.id.rl_anim1), (RelativeLayout) findViewById(R.id.rl_anim2), (RelativeLayout) findViewById(R.id.rl_anim3));
+        NavigationUtils.setupAnimBanners(this, findViewById(R.id.rl_anim1), findViewById(R.id.rl_anim2), findViewById(R.id.rl_anim3));
         moreAppsText = findViewById(R.id.text_more_apps);
         allAppsList = findViewById(R.id.recycler_all_apps);
         allAppsList.setHasFixedSize(true);
@@ -203,13 +202,13 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
         AdManager2 adManager = AdManager2.getInstance(this);
         // Index 5 is used unless load type 2 swaps in a looked-up placement.
         String placementId = AdManager.admobInterstitialIds[5];
-        String FbplacementId = "";
+        String facebookPlacementId = "";
         if (AdManager.admobLoadAdIdsType == 2) {
             placementId = adManager.resolveAdId("Admob", "I", "First");
         }
 
         if (AdManager.facebookLoadAdIdsType == 2) {
-            FbplacementId = adManager.resolveAdId("Facebookaudiencenetwork", "I", "First");
+            facebookPlacementId = adManager.resolveAdId("Facebookaudiencenetwork", "I", "First");
         }
 
         if (AdManager.adShowStatus != 0) {
@@ -220,8 +219,8 @@ public class S_SecondSplashActivity extends AppCompatActivity implements View.On
                 }
             }
             if (AdManager.facebookShowStatus == 1) {
-                if (!FbplacementId.isEmpty() && !adManager.facebookPlacementId.equals(FbplacementId)) {
-                    adManager.loadFacebookInterstitial(this, FbplacementId);
+                if (!facebookPlacementId.isEmpty() && !adManager.facebookPlacementId.equals(facebookPlacementId)) {
+                    adManager.loadFacebookInterstitial(this, facebookPlacementId);
                 }
             }
         }

@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -90,7 +92,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
         AdCallbacks callbacks = new AdCallbacks() {
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String storeUrl) {
                 // Prompt the user to update the app
                 Dialog dialog = new Dialog(S_SplashScreen.this);
                 dialog.setCancelable(false);
@@ -103,21 +105,20 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 title.setText("Update our new app now and enjoy");
                 description.setText("");
                 description.setVisibility(View.GONE);
-                update.setOnClickListener(new UpdateClickListener(S_SplashScreen.this, str));
+                update.setOnClickListener(new UpdateClickListener(S_SplashScreen.this, storeUrl));
                 // The dialog is built before show on API 21+. The window is sized after show: full
-                // width (-1), content height (-2), and a transparent background so the layout
-                // draws its own.
-                if (Build.VERSION.SDK_INT >= 21) {
+                // width, content height, and a transparent background so the layout draws its own.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialog.create();
                 }
                 dialog.show();
                 Window window = dialog.getWindow();
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             @Override
-            public void onMessage(String str) {
+            public void onMessage(String newPackageName) {
                 // Prompt the user to install the new app
                 Dialog dialog = new Dialog(S_SplashScreen.this);
                 dialog.setCancelable(false);
@@ -129,14 +130,14 @@ public class S_SplashScreen extends ADS_SplashActivity {
                 install.setText("Install Now");
                 title.setText("Install our new app now and enjoy");
                 description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                install.setOnClickListener(new InstallClickListener(S_SplashScreen.this, str));
-                if (Build.VERSION.SDK_INT >= 21) {
+                install.setOnClickListener(new InstallClickListener(S_SplashScreen.this, newPackageName));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialog.create();
                 }
                 dialog.show();
                 Window window = dialog.getWindow();
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             @Override
@@ -163,8 +164,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                              return;
                          }
 
-                         AppOpenManager appOpenManager =  new AppOpenManager();
-                         appOpenManager.initialize();
+                         new AppOpenManager().initialize();
                          startAdFlow(S_SplashScreen.this);
                      }
                  }
@@ -173,8 +173,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                      // apply, so an interstitial is shown after 4000 ms. The code below preloads
                      // it during that delay.
                      if (!AppOpenManager.isAppOpenEnabled){
-                         AppOpenManager appOpenManager =  new AppOpenManager();
-                         appOpenManager.initialize();
+                         new AppOpenManager().initialize();
 
                          new Handler().postDelayed(new Runnable() {
                              @Override
@@ -231,8 +230,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
                              return;
                          }
 
-                         AppOpenManager appOpenManager =  new AppOpenManager();
-                         appOpenManager.initialize();
+                         new AppOpenManager().initialize();
                          startAdFlow(S_SplashScreen.this);
 
                      }
@@ -248,9 +246,9 @@ public class S_SplashScreen extends ADS_SplashActivity {
             }
 
             @Override
-            public void onJsonResult(JSONObject jSONObject) {
+            public void onJsonResult(JSONObject json) {
 
-                jSONObject.toString();
+                json.toString();
             }
         };
 
@@ -260,7 +258,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
         View retryView = layoutInflater.inflate(R.layout.retry_layout, null);
         dialog.setContentView(retryView);
-        TextView retryButtton = retryView.findViewById(R.id.retry_buttton);
+        TextView retryButton = retryView.findViewById(R.id.retry_buttton);
         SharedPreferences sharedPreferences = getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -272,8 +270,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
             isConnected = false;
             dialog.show();
             Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Must be set before the "firsttime" read below and before showInterstitialAd reads its
         // keys.
@@ -282,19 +280,19 @@ public class S_SplashScreen extends ADS_SplashActivity {
         dialog.dismiss();
         this.retryHandler = new Handler();
 
-        this.retryRunnable = new RetryRunnable(this, retryButtton, this, dialog);
+        this.retryRunnable = new RetryRunnable(this, retryButton, this, dialog);
 
         // RetryRunnable receives the retry dialog and button and runs one second after start.
         this.retryHandler.postDelayed(this.retryRunnable, 1000);
-        retryButtton.setOnClickListener(new RetryClickListener(this, callbacks));
+        retryButton.setOnClickListener(new RetryClickListener(this, callbacks));
 
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // The day boundary is taken in Asia/Calcutta time, whatever the device zone is. The locale
         // is fixed to US so the stored "dd-MMM-yyyy" text, e.g. "05-Mar-2024", compares equal
         // across device languages.
-        instance.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+        calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String string_date = simpleDateFormat.format(instance.getTime());
+        String today = simpleDateFormat.format(calendar.getTime());
         String firstTime = AdManager.prefs.getString("firsttime", "true");
 
         SharedPreferences.Editor dateEditor = AdManager.prefs.edit();
@@ -304,11 +302,11 @@ public class S_SplashScreen extends ADS_SplashActivity {
         // "firsttime" is stored as the strings "true"/"false", not as a boolean. The first run
         // also stores the date, so the next launch on the same day gets the repeat code.
         if (firstTime.equals("true")) {
-            dateEditor.putString("date", string_date).apply();
+            dateEditor.putString("date", today).apply();
             dateEditor.putString("firsttime", "false").apply();
             type = 13421;
-        } else if (!string_date.equals(AdManager.prefs.getString("date", ""))) {
-            dateEditor.putString("date", string_date).apply();
+        } else if (!today.equals(AdManager.prefs.getString("date", ""))) {
+            dateEditor.putString("date", today).apply();
             type = 26894;
         } else {
             type = 87332;
@@ -328,8 +326,8 @@ public class S_SplashScreen extends ADS_SplashActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The response and error listeners share the dialog, retry button and callbacks. The
         // version code from above goes only to the response listener.
-        Request<String> adConfigRequest = new AdConfigRequest(this, 1, configUrl, new ConfigResponseListener(this, editor, dialog, retryButtton, this, callbacks, versionCode),
-                new ConnectionRetryCallback(this, dialog, retryButtton, this, callbacks), this);
+        Request<String> adConfigRequest = new AdConfigRequest(this, 1, configUrl, new ConfigResponseListener(this, editor, dialog, retryButton, this, callbacks, versionCode),
+                new ConnectionRetryCallback(this, dialog, retryButton, this, callbacks), this);
 
         adConfigRequest.setShouldCache(false);
         requestQueue.add(adConfigRequest);
@@ -338,14 +336,14 @@ public class S_SplashScreen extends ADS_SplashActivity {
 
     public final void openNextActivity() {
 
-        Intent i;
+        Intent intent;
         // Any value other than "1", including an empty one, leads to S_SecondSplashActivity.
         if (AdManager.splashScreen.equals("1")) {
-            i = new Intent(S_SplashScreen.this, S_FirstSplashActivity.class);
+            intent = new Intent(S_SplashScreen.this, S_FirstSplashActivity.class);
         } else {
-            i = new Intent(S_SplashScreen.this, S_SecondSplashActivity.class);
+            intent = new Intent(S_SplashScreen.this, S_SecondSplashActivity.class);
         }
-        startActivity(i);
+        startActivity(intent);
         // Finishing keeps the splash out of the back stack.
         finish();
     }

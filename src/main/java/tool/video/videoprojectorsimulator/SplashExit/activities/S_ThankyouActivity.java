@@ -43,8 +43,6 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        Intent i;
-
         switch (view.getId()) {
 
             case R.id.ty_no:
@@ -64,8 +62,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
                 // link is opened in an external viewer.
                 if (AdManager.getInstance(S_ThankyouActivity.this).getMoreAppsExit().size() > 0) {
 
-                    i = new Intent(S_ThankyouActivity.this, S_MoreAppActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(S_ThankyouActivity.this, S_MoreAppActivity.class));
 
                 } else {
 
@@ -107,8 +104,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
             case R.id.iv_privacy:
                 // Only a null link is refused here. An empty link still opens S_WebActivity.
                 if (AppInstallUtils.isNetworkAvailable(S_ThankyouActivity.this) && AdManager.getInstance(S_ThankyouActivity.this).privacyPolicyLink != null) {
-                    Intent startActivity = new Intent(S_ThankyouActivity.this, S_WebActivity.class);
-                    startActivity(startActivity);
+                    startActivity(new Intent(S_ThankyouActivity.this, S_WebActivity.class));
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }

@@ -41,7 +41,7 @@ public class S_WebActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Privacy Policy");
         }
-        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -58,7 +58,7 @@ public class S_WebActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onReceivedError(WebView webView, int i, String description, String str2) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // The WebView's error description is shown as a toast.
                 Toast.makeText(S_WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
@@ -71,9 +71,9 @@ public class S_WebActivity extends AppCompatActivity {
                     return false;
                 }
 
-                Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
-                    startActivity(in);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No installed app handles the scheme: the link is dropped.
                     e.printStackTrace();
@@ -90,20 +90,18 @@ public class S_WebActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean onCreateOptionsMenu = super.onCreateOptionsMenu(menu);
-        return onCreateOptionsMenu;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean onPrepareOptionsMenu = super.onPrepareOptionsMenu(menu);
-        return onPrepareOptionsMenu;
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // For this item id the screen finishes, and the item is still passed on to super.
-        if (menuItem.getItemId() == 16908332) {
+        // For the home item the screen finishes, and the item is still passed on to super.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
