@@ -15,7 +15,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
 import tool.video.videoprojectorsimulator.R;
 
-/** J22: the device's videos grouped into folders. */
+/** The device's videos grouped into folders. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFoldersTest extends VideoLibrary {
     @Test

@@ -30,7 +30,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_VideoplayActivity;
 import tool.video.videoprojectorsimulator.R;
 
-/** J23: a folder's videos and the row menu's actions. The Movies folder is row 1 of the folders screen. */
+/** A folder's videos and the row menu's actions. The Movies folder is row 1 of the folders screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest extends VideoLibrary {
     HVP3_FileActivity folders;

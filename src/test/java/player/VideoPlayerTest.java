@@ -43,7 +43,7 @@ import java.time.Duration;
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_VideoplayActivity;
 import tool.video.videoprojectorsimulator.R;
 
-/** J24: the player, opened from the Movies list (clip, trip, zoo) by tapping a video. */
+/** The player, opened from the Movies list (clip, trip, zoo) by tapping a video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest extends VideoLibrary {
     ActivityController<HVP3_VideoplayActivity> controller;

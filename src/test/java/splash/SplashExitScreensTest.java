@@ -27,7 +27,7 @@ import tool.video.videoprojectorsimulator.SplashExit.activities.S_SecondSplashAc
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_ThankyouActivity;
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_WebActivity;
 
-/** J2 to J7: the splash and exit screens with the settings the launcher stored. */
+/** The splash and exit screens with the settings the launcher stored. */
 public class SplashExitScreensTest extends ServedApp {
 
     S_FirstSplashActivity firstSplash() {

@@ -25,7 +25,7 @@ import tool.video.videoprojectorsimulator.SplashExit.activities.S_FirstSplashAct
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_SecondSplashActivity;
 import tool.video.videoprojectorsimulator.SplashExit.activities.S_SplashScreen;
 
-/** J1: the launcher against the config server stand-in. */
+/** The launcher against the config server stand-in. */
 public class SplashScreenTest extends ServedApp {
 
     @Test
