@@ -8,9 +8,9 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
  * Implements the folder list host interface and keeps a reference to the given load task.
  */
 public class FileListenerAdapter implements VideoFolderAdapter.FolderListActivityHost {
-    public final HVP3_FileActivity.LoadVideosTask fileListener;
+    public final HVP3_FileActivity.LoadVideosTask loadTask;
 
-    public FileListenerAdapter(HVP3_FileActivity.LoadVideosTask listener) {
-        this.fileListener = listener;
+    public FileListenerAdapter(HVP3_FileActivity.LoadVideosTask loadTask) {
+        this.loadTask = loadTask;
     }
 }

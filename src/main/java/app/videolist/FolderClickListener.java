@@ -38,9 +38,9 @@ public class FolderClickListener implements View.OnClickListener {
         // FolderVideoAdapter reads SessionRegistry.sessions.get(currentIndex) to look up a clicked
         // video, so this must hold the folder index before the next screen is used.
         SessionRegistry.currentIndex = position;
-        Intent intent = new Intent(fileListenerAdapter.fileListener.activity, HVP3_MainActivity.class);
+        Intent intent = new Intent(fileListenerAdapter.loadTask.activity, HVP3_MainActivity.class);
 
-        HVP3_FileActivity activity = fileListenerAdapter.fileListener.activity;
+        HVP3_FileActivity activity = fileListenerAdapter.loadTask.activity;
         Objects.requireNonNull(activity);
 
         // The activity is started for a result through the action handed to showInterstitial, not

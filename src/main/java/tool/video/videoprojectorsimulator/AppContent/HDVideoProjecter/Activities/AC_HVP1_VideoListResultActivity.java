@@ -42,8 +42,8 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     public ImageView pauseButton;
     public TextView currentTimeText, totalTimeText;
     public SeekBar seekBar;
-    public VideoView mainVideo;
-    public VideoView silentVideo;
+    public VideoView mutedVideo;
+    public VideoView soundVideo;
     public ArrayList<Integer> imageIds = new ArrayList<>();
     public ArrayList<String> videoPaths = new ArrayList<>();
 
@@ -90,8 +90,8 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         imageIds.add(R.drawable.hvp3_img_21);
         imageIds.add(R.drawable.hvp3_img_22);
         imageIds.add(R.drawable.hvp3_img_23);
-        mainVideo = findViewById(R.id.vv_1);
-        silentVideo = findViewById(R.id.vv_2);
+        mutedVideo = findViewById(R.id.vv_1);
+        soundVideo = findViewById(R.id.vv_2);
         progressLayout = findViewById(R.id.showProgress);
 
         pauseButton = findViewById(R.id.pause);
@@ -113,21 +113,21 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         Bundle bundle3 = new Bundle();
         bundle3.putInt("type", 1);
         bundle3.putString("path", AppState.videoPath);
-        silentVideo.setVideoPath(AppState.videoPath);
-        // Despite the names, this player keeps its sound and drives the seek bar and time labels.
-        // mainVideo is muted in its own listener. Seek bar max is the duration in milliseconds, so
+        soundVideo.setVideoPath(AppState.videoPath);
+        // This player keeps its sound and drives the seek bar and time labels.
+        // mutedVideo is muted in its own listener. Seek bar max is the duration in milliseconds, so
         // progress values are positions in milliseconds.
-        silentVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        soundVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 AC_HVP1_VideoListResultActivity.this.seekBar.setMax(mediaPlayer.getDuration());
                 AC_HVP1_VideoListResultActivity.this.totalTimeText.setText(AC_HVP1_VideoListResultActivity.this.formatTime(mediaPlayer.getDuration()));
-                AC_HVP1_VideoListResultActivity.this.silentVideo.start();
+                AC_HVP1_VideoListResultActivity.this.soundVideo.start();
                 mediaPlayer.setLooping(true);
                 AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_pause);
             }
         });
-        // Updates the current time and seek bar from silentVideo once a second. It reschedules
+        // Updates the current time and seek bar from soundVideo once a second. It reschedules
         // only after a successful update, so an IllegalStateException ends the polling, as does
         // onDestroy.
         final Handler handler = timerHandler;
@@ -135,8 +135,8 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    AC_HVP1_VideoListResultActivity.this.currentTimeText.setText(AC_HVP1_VideoListResultActivity.this.formatTime(AC_HVP1_VideoListResultActivity.this.silentVideo.getCurrentPosition()));
-                    AC_HVP1_VideoListResultActivity.this.seekBar.setProgress(AC_HVP1_VideoListResultActivity.this.silentVideo.getCurrentPosition());
+                    AC_HVP1_VideoListResultActivity.this.currentTimeText.setText(AC_HVP1_VideoListResultActivity.this.formatTime(AC_HVP1_VideoListResultActivity.this.soundVideo.getCurrentPosition()));
+                    AC_HVP1_VideoListResultActivity.this.seekBar.setProgress(AC_HVP1_VideoListResultActivity.this.soundVideo.getCurrentPosition());
                     handler.postDelayed(this, 1000L);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -146,16 +146,16 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both players follow silentVideo's state. The icon shows the action the next tap
+                // Both players follow soundVideo's state. The icon shows the action the next tap
                 // will take.
-                if (AC_HVP1_VideoListResultActivity.this.silentVideo.isPlaying()) {
-                    AC_HVP1_VideoListResultActivity.this.silentVideo.pause();
-                    AC_HVP1_VideoListResultActivity.this.mainVideo.pause();
+                if (AC_HVP1_VideoListResultActivity.this.soundVideo.isPlaying()) {
+                    AC_HVP1_VideoListResultActivity.this.soundVideo.pause();
+                    AC_HVP1_VideoListResultActivity.this.mutedVideo.pause();
                     AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_play);
                     return;
                 }
-                AC_HVP1_VideoListResultActivity.this.silentVideo.start();
-                AC_HVP1_VideoListResultActivity.this.mainVideo.start();
+                AC_HVP1_VideoListResultActivity.this.soundVideo.start();
+                AC_HVP1_VideoListResultActivity.this.mutedVideo.start();
                 AC_HVP1_VideoListResultActivity.this.pauseButton.setImageResource(R.drawable.hvp3_pause);
             }
         });
@@ -172,17 +172,17 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
             // same position.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AC_HVP1_VideoListResultActivity.this.silentVideo.seekTo(seekBar.getProgress());
-                AC_HVP1_VideoListResultActivity.this.mainVideo.seekTo(seekBar.getProgress());
+                AC_HVP1_VideoListResultActivity.this.soundVideo.seekTo(seekBar.getProgress());
+                AC_HVP1_VideoListResultActivity.this.mutedVideo.seekTo(seekBar.getProgress());
             }
         });
-        this.mainVideo.setVideoPath(AppState.videoPath);
-        this.mainVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        this.mutedVideo.setVideoPath(AppState.videoPath);
+        this.mutedVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                // Zero on both channels leaves silentVideo as the only audible player.
+                // Zero on both channels leaves soundVideo as the only audible player.
                 mediaPlayer.setVolume(0.0f, 0.0f);
-                AC_HVP1_VideoListResultActivity.this.mainVideo.start();
+                AC_HVP1_VideoListResultActivity.this.mutedVideo.start();
                 mediaPlayer.setLooping(true);
             }
         });
@@ -274,8 +274,8 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Saved here so onResume can restore the same position and play state.
-        savedPosition = silentVideo.getCurrentPosition();
-        wasPlaying = silentVideo.isPlaying();
+        savedPosition = soundVideo.getCurrentPosition();
+        wasPlaying = soundVideo.isPlaying();
     }
 
     @Override
@@ -291,34 +291,34 @@ public class AC_HVP1_VideoListResultActivity extends BaseActivity {
             @Override
             public void run() {
                 if (wasPlaying) {
-                    silentVideo.seekTo(savedPosition);
-                    mainVideo.seekTo(savedPosition);
-                    silentVideo.start();
-                    mainVideo.start();
+                    soundVideo.seekTo(savedPosition);
+                    mutedVideo.seekTo(savedPosition);
+                    soundVideo.start();
+                    mutedVideo.start();
                 } else {
                     // In the paused case both players reload from AppState.videoPath, so a path
                     // changed while away takes effect only here. The new prepared listeners
                     // replace the originals. The players then do not loop or autostart, and stay
-                    // paused at savedPosition; mainVideo stays muted.
-                    silentVideo.stopPlayback();
-                    mainVideo.stopPlayback();
-                    silentVideo.setVideoPath(AppState.videoPath);
-                    mainVideo.setVideoPath(AppState.videoPath);
-                    silentVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    // paused at savedPosition; mutedVideo stays muted.
+                    soundVideo.stopPlayback();
+                    mutedVideo.stopPlayback();
+                    soundVideo.setVideoPath(AppState.videoPath);
+                    mutedVideo.setVideoPath(AppState.videoPath);
+                    soundVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
-                            silentVideo.seekTo(savedPosition);
-                            silentVideo.pause();
+                            soundVideo.seekTo(savedPosition);
+                            soundVideo.pause();
                             seekBar.setMax(mediaPlayer.getDuration());
                             totalTimeText.setText(formatTime(mediaPlayer.getDuration()));
                         }
                     });
-                    mainVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() { 
+                    mutedVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() { 
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
                             mediaPlayer.setVolume(0.0f, 0.0f);
-                            mainVideo.seekTo(savedPosition);
-                            mainVideo.pause();
+                            mutedVideo.seekTo(savedPosition);
+                            mutedVideo.pause();
                         }
                     });
                 }
