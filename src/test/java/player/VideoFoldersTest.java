@@ -15,7 +15,7 @@ import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HV
 import tool.video.videoprojectorsimulator.AppContent.HDVideoPlayer.Activities.HVP3_MainActivity;
 import tool.video.videoprojectorsimulator.R;
 
-/** J22: the device's videos grouped into folders. */
+/** The device's videos grouped into folders. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFoldersTest extends VideoLibrary {
     @Test
@@ -32,7 +32,7 @@ public class VideoFoldersTest extends VideoLibrary {
         assertEquals("1 Video", text(row(list, 2), R.id.tv_video_count));
 
         HVP3_MainActivity camera = openFolder(folders, 2);
-        assertEquals(1, SessionRegistry.sessionCount);
+        assertEquals(1, SessionRegistry.currentIndex);
         assertEquals("Camera", text(camera.findViewById(R.id.ll_header), R.id.tv_title));
     }
 
