@@ -5,11 +5,11 @@ import org.json.JSONObject;
 public interface AdCallbacks {
     void onLoaded();
 
-    void onFailed(String error);
+    void onUpdateAvailable(String storeUrl);
 
     void onFinished();
 
-    void onMessage(String message);
+    void onAppMoved(String newPackageName);
 
     void onJsonResult(JSONObject json);
 }

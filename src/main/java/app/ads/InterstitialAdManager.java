@@ -41,7 +41,7 @@ public class InterstitialAdManager {
     public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public InterstitialAd facebookInterstitialAd;
 
-    public Dialog pd;
+    public Dialog loadingDialog;
 
     public static Activity activity;
     public ArrayList<String> platformName = new ArrayList<>();
@@ -346,19 +346,19 @@ public class InterstitialAdManager {
     public final void showInterstitial(int color,String platform,Context context) {
 
         // A new dialog is built on every attempt, including each fallback through advanceQueue.
-        pd = new Dialog(context);
+        loadingDialog = new Dialog(context);
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View dialogView = layoutInflater.inflate(R.layout.fb_ad_progress_dialog,null);
-        pd.setContentView(dialogView);
-        pd.setCancelable(false);
-        pd.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        loadingDialog.setContentView(dialogView);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView logo = dialogView.findViewById(R.id.iv_logo);
         // color goes to setImageResource, so it must be a drawable resource id.
         logo.setImageResource(color);
 
-        pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         if(platform.equals("Admob") && AdManager.admobShowStatus == 1) {
@@ -370,7 +370,7 @@ public class InterstitialAdManager {
                 // With dialogBeforeAdShow set to 1, the dialog stays up for 2 seconds before the
                 // ad is shown.
                 if (AdManager.dialogBeforeAdShow == 1) {
-                    pd.show();
+                    loadingDialog.show();
 
                     new CountDownTimer(2000, 10) {
                         @Override
@@ -379,7 +379,7 @@ public class InterstitialAdManager {
 
                         @Override
                         public void onFinish() {
-                            pd.dismiss();
+                            loadingDialog.dismiss();
 
                             admobInterstitialAd.show((Activity) context);
                         }
@@ -416,7 +416,7 @@ public class InterstitialAdManager {
 
                     if (AdManager.dialogBeforeAdShow == 1) {
 
-                        pd.show();
+                        loadingDialog.show();
                         new CountDownTimer(2000, 100) {
                             @Override
                             public void onTick(long l) {
@@ -424,7 +424,7 @@ public class InterstitialAdManager {
 
                             @Override
                             public void onFinish() {
-                                pd.dismiss();
+                                loadingDialog.dismiss();
 
                                 InterstitialAdManager.this.facebookInterstitialAd.show();
                             }

@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 /**
  * The launch outcomes of AdManager.loadSettingsAndInit, handed on to the splash's callbacks: extra data to
- * onJsonResult, a moved app to onMessage (install prompt), an update to onFailed (update prompt), and
- * continuing to onFinished.
+ * onJsonResult, a moved app to onAppMoved (install prompt), an update to onUpdateAvailable (update
+ * prompt), and continuing to onFinished.
  */
 public class LaunchCallbacks implements AdCallbacks {
 
@@ -20,11 +20,11 @@ public class LaunchCallbacks implements AdCallbacks {
     }
 
     public void onRedirectApp(String newPackageName) {
-        callbacks.onMessage(newPackageName);
+        callbacks.onAppMoved(newPackageName);
     }
 
     public void onUpdateApp(String storeUrl) {
-        callbacks.onFailed(storeUrl);
+        callbacks.onUpdateAvailable(storeUrl);
     }
 
     public void onContinue() {
@@ -37,8 +37,8 @@ public class LaunchCallbacks implements AdCallbacks {
     }
 
     @Override
-    public void onFailed(String error) {
-        callbacks.onFailed(error);
+    public void onUpdateAvailable(String storeUrl) {
+        callbacks.onUpdateAvailable(storeUrl);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class LaunchCallbacks implements AdCallbacks {
     }
 
     @Override
-    public void onMessage(String message) {
-        callbacks.onMessage(message);
+    public void onAppMoved(String newPackageName) {
+        callbacks.onAppMoved(newPackageName);
     }
 
     @Override

@@ -80,8 +80,8 @@ final class Ads implements ActionCallback, AdCallbacks {
 
     @Override public void onAction() { calls.add("closed"); }
     @Override public void onLoaded() { calls.add("loaded"); }
-    @Override public void onFailed(String error) { calls.add("update " + error); }
+    @Override public void onUpdateAvailable(String storeUrl) { calls.add("update " + storeUrl); }
     @Override public void onFinished() { calls.add("finished"); }
-    @Override public void onMessage(String message) { calls.add("redirect " + message); }
+    @Override public void onAppMoved(String newPackageName) { calls.add("redirect " + newPackageName); }
     @Override public void onJsonResult(JSONObject json) { calls.add("extra " + json); }
 }

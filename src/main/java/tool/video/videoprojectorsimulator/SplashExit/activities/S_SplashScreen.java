@@ -92,7 +92,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
         AdCallbacks callbacks = new AdCallbacks() {
 
             @Override
-            public void onFailed(String storeUrl) {
+            public void onUpdateAvailable(String storeUrl) {
                 // Prompt the user to update the app
                 Dialog dialog = new Dialog(S_SplashScreen.this);
                 dialog.setCancelable(false);
@@ -118,7 +118,7 @@ public class S_SplashScreen extends ADS_SplashActivity {
             }
 
             @Override
-            public void onMessage(String newPackageName) {
+            public void onAppMoved(String newPackageName) {
                 // Prompt the user to install the new app
                 Dialog dialog = new Dialog(S_SplashScreen.this);
                 dialog.setCancelable(false);
